@@ -1,0 +1,52 @@
+package ai.fenvavex.pureplayer.netdisk.model;
+
+import ai.fenvavex.pureplayer.R;
+
+import com.amrdeveloper.treeview.TreeNode;
+
+import java.util.List;
+
+/**
+ * Tree node that renders itself and every child added through addChildren with the fragment_item
+ * layout.
+ */
+public class NetDiskTreeNode extends TreeNode {
+    private static final int LIST_ITEM_LAYOUT = R.layout.fragment_item;
+
+    private NetDiskFile netDiskFile;
+
+    public NetDiskTreeNode(NetDiskFile value) {
+        super(value, LIST_ITEM_LAYOUT);
+        this.netDiskFile = value;
+    }
+
+    /**
+     * netDiskFile stays null here; set it before toString, which dereferences it.
+     */
+    public NetDiskTreeNode(Object value) {
+        super(value, LIST_ITEM_LAYOUT);
+    }
+
+    public NetDiskFile getNetDiskFile() {
+        return netDiskFile;
+    }
+
+    public void setNetDiskFile(NetDiskFile netDiskFile) {
+        this.netDiskFile = netDiskFile;
+    }
+
+    public void addChildren(List<TreeNode> nodeList) {
+        for (TreeNode node : nodeList) {
+            // Each given node becomes the value of a new TreeNode rather than being added itself.
+            TreeNode treeNode = new TreeNode(node, LIST_ITEM_LAYOUT);
+            super.addChild(treeNode);
+        }
+    }
+
+    @Override
+    public String toString() {
+        // override this method to avoid the toString of TreeNode use the toString of
+        // the TreeItem
+        return netDiskFile.toString();
+    }
+}
