@@ -21,7 +21,7 @@ public class TimerUtil {
 
         // lastTime is in minutes and must not be null; 30 gives 1,800,000 ms, ticking every
         // second.
-        new CountDownTimer(lastTime * 60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(lastTime * 60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 long sec = millisUntilFinished/1000;
             }
@@ -32,6 +32,7 @@ public class TimerUtil {
                 Log.d(TAG, "onFinish: finished ");
             }
         }.start();
+        MusicPlayerRemote.setTimer(countDownTimer);
 
         Log.d(TAG, "startTimer: i am started");
     }

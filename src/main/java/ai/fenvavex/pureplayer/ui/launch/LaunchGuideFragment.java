@@ -81,6 +81,7 @@ public class LaunchGuideFragment extends NavigationFragment implements ViewPager
         fragmentTransaction.commit();
 
         GuideAdapter adapter = new GuideAdapter(getMainActivity());
+        adapter.setPageClickListener(this);
         mViewPager.setAdapter(adapter);
         // The indicator builds its dots from the pager's adapter, so the adapter must be set
         // first.

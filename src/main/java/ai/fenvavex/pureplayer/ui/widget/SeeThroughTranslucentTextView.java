@@ -1,0 +1,21 @@
+package ai.fenvavex.pureplayer.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text view used by layouts. No member is called yet, so it draws as a plain text view.
+ */
+public class SeeThroughTranslucentTextView extends AppCompatTextView {
+
+    public SeeThroughTranslucentTextView(Context context) {
+        super(context);
+    }
+
+    public SeeThroughTranslucentTextView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
