@@ -168,9 +168,10 @@ public class BaiduOauthFragment extends Fragment {
         Pattern access_token = Pattern.compile("&access_token(\\=[^&]*)?(?=&|$)|^access_token(\\=[^&]*)?(&|$)");
         Matcher matcher = access_token.matcher(url);
         if (matcher.find()) {
-            // replace strips the & that either branch may include. A key without = gives split a
-            // single element, so [1] throws ArrayIndexOutOfBoundsException.
-            tfu = matcher.group(0).split("=")[1].replace("&", "");
+            // replace strips the & that either branch may include. An empty value gives an empty
+            // token (limit -1 keeps it); a key without = gives split a single element, so [1]
+            // throws ArrayIndexOutOfBoundsException.
+            tfu = matcher.group(0).split("=", -1)[1].replace("&", "");
         } else {
             // An empty token is stored, which onPageFinished treats as failure.
             tfu = "";
