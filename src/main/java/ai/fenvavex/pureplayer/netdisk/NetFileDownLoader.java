@@ -78,7 +78,7 @@ public class NetFileDownLoader {
         @Override
         public void run() {
 
-            // An empty list only sends MSG_UP_TO_DATE.
+            // An empty list only clears the sync status and sends MSG_UP_TO_DATE.
             List<NetDiskFile> fileList = netDiskClient.getFileList(path, downHandler);
             Log.d(TAG, "run: started");
             FileHelper.updateStatus(true);
@@ -167,11 +167,13 @@ public class NetFileDownLoader {
                 Log.d(TAG, "run: sync finished");
                 FileHelper.updateStatus(false);
                 }else{
+                    FileHelper.updateStatus(false);
                     downHandler.sendEmptyMessage(MSG_UP_TO_DATE);
                 }
                 isDownloading = false;
                 FileHelper.updateStatus(false);
             }else {
+                FileHelper.updateStatus(false);
                 downHandler.sendEmptyMessage(MSG_UP_TO_DATE);
                 Log.d(TAG, "no file sync ");
             }

@@ -88,11 +88,11 @@ public class ProgressFragment extends Fragment {
                     //start one file
                     mFg.syncMessage.setText(mFg.getString(R.string.netdisk_single_song_syncing,msg.obj.toString()));
                     break;
-                // One file done: the done count goes up and the text shows "done/total" with the
-                // file name from msg.obj.
+                // One file done: the done count goes up, the bar and the text show "done/total"
+                // with the file name from msg.obj.
                 case 33:
-                    mFg.progressBar.setProgress(1);
                     syncedFiles++;
+                    mFg.progressBar.setProgress(syncedFiles);
                     mFg.syncProgressNum.setText(mFg.getString(R.string.progress_in_num,syncedFiles,maxFiles));
                     String text = msg.obj.toString()+" succeed";
                     mFg.syncMessage.setText(mFg.getString(R.string.netdisk_single_song_sync_succeed,text));
