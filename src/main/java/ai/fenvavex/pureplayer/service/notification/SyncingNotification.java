@@ -2,7 +2,7 @@ package ai.fenvavex.pureplayer.service.notification;
 
 import ai.fenvavex.pureplayer.R;
 import ai.fenvavex.pureplayer.service.MusicService;
-import ai.fenvavex.pureplayer.ui.maintab.sync.SyncManagement;
+import ai.fenvavex.pureplayer.ui.AppActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -79,7 +79,7 @@ public class SyncingNotification {
                 notificationLayout.setImageViewResource(R.id.image_icon, R.drawable.ic_syncing_nofiy);
             }
 
-            Intent intent = new Intent(service, SyncManagement.class);
+            Intent intent = new Intent(service, AppActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 with no update flag, so repeated calls get back the same
             // PendingIntent.
@@ -112,9 +112,11 @@ public class SyncingNotification {
         Log.d(TAG, "stop: stopping the notification");
         this.stopped = true;
         // Removes the foreground notification, and cancel() then also clears it when the service
-        // was not in the foreground.
-        service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
-        notificationManager.cancel(NOTIFICATION_ID);
+        // was not in the foreground. Posted like update()'s startForeground, so it comes after it.
+        service.runOnUiThread(() -> {
+            service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
+            notificationManager.cancel(NOTIFICATION_ID);
+        });
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
