@@ -30,7 +30,7 @@ public class MusicUtil {
                 + SongStoreColumns.ALBUM_ID + ", "
                 + SongStoreColumns.ARTIST_ID
                 + ") VALUES (1, '" + INTERNAL_SONG_NAME + "', '" + INTERNAL_SONG_NAME + "', '"
-                + INTERNAL_SONG_NAME + "', 1, 2023, 5000, '" + INTERNAL_SONG + "', '"
+                + INTERNAL_SONG_NAME + "', 1, 2023, 1000, '" + INTERNAL_SONG + "', '"
                 + INTERNAL_SONG + "', 0, 0, 0, 0);";
     }
 }
