@@ -1,0 +1,58 @@
+package ai.fenvavex.pureplayer.library;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+
+/** Test audio: silent 8-bit mono PCM WAV files at 2 kHz, tagged through jaudiotagger. */
+final class TestAudio {
+    private static final FieldKey[] KEYS = {FieldKey.TITLE, FieldKey.ARTIST, FieldKey.ALBUM, FieldKey.TRACK, FieldKey.YEAR};
+
+    private TestAudio() {
+    }
+
+    /** Writes a WAV of the given length, tagged with title, artist, album, track, year as far as given. */
+    static File song(File dir, String name, long millis, String... tags) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        int size = (int) (millis * 2);
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+            out.writeBytes("RIFF");
+            out.writeInt(Integer.reverseBytes(36 + size));
+            out.writeBytes("WAVEfmt ");
+            out.writeInt(Integer.reverseBytes(16));
+            out.writeInt(Integer.reverseBytes(0x00010001)); // PCM, mono
+            out.writeInt(Integer.reverseBytes(2000)); // sample rate
+            out.writeInt(Integer.reverseBytes(2000)); // byte rate
+            out.writeInt(Integer.reverseBytes(0x00080001)); // block align 1, 8 bits
+            out.writeBytes("data");
+            out.writeInt(Integer.reverseBytes(size));
+            byte[] silence = new byte[size];
+            Arrays.fill(silence, (byte) 0x80);
+            out.write(silence);
+        }
+        if (tags.length > 0) {
+            AudioFile audio = AudioFileIO.read(file);
+            Tag tag = audio.getTagOrCreateAndSetDefault();
+            for (int i = 0; i < tags.length; i++) tag.setField(KEYS[i], tags[i]);
+            audio.commit();
+        }
+        return file;
+    }
+
+    /** Lets the main looper and the clock the player and timers run on move on. */
+    static void play(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
