@@ -112,9 +112,12 @@ public class SyncingNotification {
         Log.d(TAG, "stop: stopping the notification");
         this.stopped = true;
         // Removes the foreground notification, and cancel() then also clears it when the service
-        // was not in the foreground.
-        service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
-        notificationManager.cancel(NOTIFICATION_ID);
+        // was not in the foreground. Posted like update(), so no update posted before it puts the
+        // notification back.
+        service.runOnUiThread(() -> {
+            service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
+            notificationManager.cancel(NOTIFICATION_ID);
+        });
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
