@@ -1,0 +1,123 @@
+package ai.fenvavex.pureplayer.webtransfer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.fenvavex.pureplayer.R;
+import ai.fenvavex.pureplayer.model.SongSyncIndex;
+import ai.fenvavex.pureplayer.netdisk.ui.ProgressFragment;
+import ai.fenvavex.pureplayer.provider.SongStore;
+import ai.fenvavex.pureplayer.ui.AppActivity;
+import ai.fenvavex.pureplayer.util.FileUtil;
+import ai.fenvavex.pureplayer.util.PreferenceUtil;
+import ai.fenvavex.pureplayer.webtransfer.ui.WebTransferDiag;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class WebSyncTest extends WebTransferTestBase {
+
+    @Test
+    public void startDownloadsTheTokensSongsIntoTheLibraryAndCleansThemOnTheServer() throws Exception {
+        startServer(folder.newFolder("netdisk"));
+        AppActivity activity = launchMain();
+        WebTransferDiag diag = openWebTransfer(activity);
+        int token = Integer.parseInt(text(diag, R.id.web_access_token));
+        File sent = wav(folder.getRoot(), "Alpha.wav", "Alpha", "Band");
+        upload(token, sent);
+
+        click(diag, R.id.sync_start_button);
+        assertEquals("1 / 1", text(waitForSyncFinished(activity), R.id.progress_num));
+        File song = new File(FileUtil.getInnerLibPath(), "Alpha.wav");
+        assertArrayEquals(Files.readAllBytes(sent.toPath()), Files.readAllBytes(song.toPath()));
+        assertEquals(song.getPath(), SongStore.getInstance(activity).getSong("Alpha", "Band").path);
+        assertEquals(List.of("Alpha.wav"), syncedNames(activity));
+        waitFor("files cleaned on the server", () -> !PreferenceUtil.getInstance().getWebTransferStatus() && serverFiles(token).isEmpty());
+        assertNull(shadowOf(musicService).getLastForegroundNotification());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.blank_fragment_container));
+    }
+
+    @Test
+    public void nothingNewIsUpToDateAndNamesLeavingTheLibraryAreSkipped() throws Exception {
+        startServer(folder.newFolder("netdisk"));
+        AppActivity activity = launchMain();
+        SongStore.getInstance(activity).addListEntry("Old.wav", 1, 1);
+        WebTransferDiag diag = openWebTransfer(activity);
+        int token = Integer.parseInt(text(diag, R.id.web_access_token));
+        upload(token, wav(folder.getRoot(), "Old.wav", "Old", "Band"));
+        click(diag, R.id.sync_start_button);
+        waitFor("up to date", () -> string(R.string.netdisk_no_file_tosync).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.blank_fragment_container));
+        assertFalse(new File(FileUtil.getInnerLibPath(), "Old.wav").exists());
+
+        // a server naming a file "../Evil.wav"
+        diag = openWebTransfer(activity);
+        token = Integer.parseInt(text(diag, R.id.web_access_token));
+        upload(token, wav(folder.getRoot(), "Evil.wav", "Evil", "Band"));
+        long fsId = serverFiles(token).get("Evil.wav");
+        front();
+        answer("/file/list", 200, "{\"msgCode\":10,\"data\":[{\"fs_id\":" + fsId + ",\"server_filename\":\"../Evil.wav\"}]}");
+        click(diag, R.id.sync_start_button);
+        waitForSyncFinished(activity);
+        assertFalse(new File(new File(FileUtil.getInnerLibPath()).getParentFile(), "Evil.wav").exists());
+        assertEquals(List.of("Old.wav"), syncedNames(activity));
+    }
+
+    @Test
+    public void whileATransferRunsTheButtonsBringBackTheHiddenProgress() throws Exception {
+        startServer(folder.newFolder("netdisk"));
+        bindNetdisk();
+        CompletableFuture<Void> release = new CompletableFuture<>();
+        AppActivity activity = launchMain();
+        WebTransferDiag diag = openWebTransfer(activity);
+        upload(Integer.parseInt(text(diag, R.id.web_access_token)), wav(folder.getRoot(), "Alpha.wav", "Alpha", "Band"));
+        front();
+        scripts.put("/file/get", ex -> {
+            release.completeOnTimeout(null, 15, TimeUnit.SECONDS).join();
+            forward(ex);
+        });
+        click(diag, R.id.sync_start_button);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ProgressFragment progress = (ProgressFragment) fm.findFragmentByTag("progress_fragment");
+        waitFor("transfer running", () -> PreferenceUtil.getInstance().getWebTransferStatus());
+        waitFor("syncing notification", () -> shadowOf(musicService).getLastForegroundNotification() != null);
+
+        for (int button : new int[]{R.id.music_web_transfer_btn, R.id.netddisk_sync_btn}) {
+            click(progress, R.id.back_button);
+            assertTrue(progress.isHidden());
+            activity.findViewById(button).performClick();
+            idle();
+            assertFalse(progress.isHidden());
+            assertSame(progress, fm.findFragmentById(R.id.blank_fragment_container));
+        }
+        release.complete(null);
+        waitForSyncFinished(activity);
+        assertEquals(List.of("Alpha.wav"), syncedNames(activity));
+        waitFor("notification gone", () -> shadowOf(musicService).getLastForegroundNotification() == null);
+    }
+
+    private static List<String> syncedNames(AppActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (SongSyncIndex index : SongStore.getInstance(activity).getLastSyncList()) names.add(index.name);
+        return names;
+    }
+}
