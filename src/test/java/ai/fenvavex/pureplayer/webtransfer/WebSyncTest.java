@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.fenvavex.pureplayer.R;
-import ai.fenvavex.pureplayer.model.SongSyncIndex;
 import ai.fenvavex.pureplayer.netdisk.ui.ProgressFragment;
 import ai.fenvavex.pureplayer.provider.SongStore;
 import ai.fenvavex.pureplayer.ui.AppActivity;
@@ -24,10 +23,10 @@ import androidx.fragment.app.FragmentManager;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -116,8 +115,6 @@ public class WebSyncTest extends WebTransferTestBase {
     }
 
     private static List<String> syncedNames(AppActivity activity) {
-        List<String> names = new ArrayList<>();
-        for (SongSyncIndex index : SongStore.getInstance(activity).getLastSyncList()) names.add(index.name);
-        return names;
+        return SongStore.getInstance(activity).getLastSyncList().stream().map(i -> i.name).collect(Collectors.toList());
     }
 }

@@ -161,10 +161,7 @@ public abstract class WebTransferTestBase extends AppTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    /**
-     * Puts a server between the app and the stand-in: it answers the paths a test scripts (as a server
-     * could) and hands every other GET on to the stand-in.
-     */
+    /** Puts a server before the stand-in: it answers the paths scripted, and hands other GETs on. */
     protected void front() throws IOException {
         front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         front.setExecutor(Executors.newCachedThreadPool());
