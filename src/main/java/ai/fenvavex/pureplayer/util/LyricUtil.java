@@ -74,7 +74,7 @@ public class LyricUtil {
         // Stays "" when the file is missing or cannot be read.
         String lyric ="";
         try {
-            lyric = FileUtil.read(new File(getSongPath(song) + LYRIC_SUFFIX));
+            lyric = FileUtil.read(new File(getSongPath(song), song.title + LYRIC_SUFFIX));
         } catch (Exception e) {
             Log.e(TAG, "readLyric: error of " + song.title);
         }
