@@ -23,7 +23,7 @@ public class RawDataSourceProvider implements IMediaDataSource {
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
         // mMediaBytes is filled only by getSize, so getSize must run before the first readAt.
-        if (position + 1 >= mMediaBytes.length) {
+        if (position >= mMediaBytes.length) {
             return -1;
         }
 
@@ -32,7 +32,6 @@ public class RawDataSourceProvider implements IMediaDataSource {
             if (size > buffer.length) {
                 size = buffer.length;
             }
-            size--;
         }
 
 
