@@ -47,7 +47,8 @@ public class LocalSongLoader {
 
     /**
      * Synchronized because pool workers share the songs list; each scan starts by clearing it,
-     * replacing earlier results.
+     * replacing earlier results. The workers also run the scans of all loaders one at a time, so
+     * that two scans of the same files cannot each store and list a part of them.
      */
     public synchronized void scanSongs() {
         Log.d(TAG, "scanSongs: ");
@@ -126,7 +127,9 @@ public class LocalSongLoader {
     protected class Worker implements Runnable {
         @Override
         public void run() {
-            scanSongs();
+            synchronized (LocalSongLoader.class) {
+                scanSongs();
+            }
             update();
         }
     }
@@ -134,7 +137,9 @@ public class LocalSongLoader {
     protected class SilentWorker implements Runnable {
         @Override
         public void run() {
-            scanSongs();
+            synchronized (LocalSongLoader.class) {
+                scanSongs();
+            }
         }
     }
 }
