@@ -36,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 public class LocalScanTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -58,7 +59,7 @@ public class LocalScanTest extends AppTestSupport {
         AppActivity activity = startApp();
         putSongs();
         Files.write(new File(music, "notes.txt").toPath(), new byte[]{1});
-        RecyclerView list = openLocalScan(activity);
+        RecyclerView list = openLocalScan(activity, true);
 
         assertEquals(2, list.getChildCount());
         assertEquals(List.of("1", "Alpha", "1:05", "Ann"), row(list, 0));
@@ -79,7 +80,7 @@ public class LocalScanTest extends AppTestSupport {
         TestAudio.song(download, "a.wav", 1000, "Alpha", "Ann");
         music.mkdirs();
         Files.write(new File(music, "notes.txt").toPath(), new byte[]{1});
-        RecyclerView list = openLocalScan(activity);
+        RecyclerView list = openLocalScan(activity, false);
 
         assertEquals(0, list.getAdapter().getItemCount());
         TextView notice = activity.findViewById(R.id.notice_message);
@@ -92,7 +93,7 @@ public class LocalScanTest extends AppTestSupport {
     public void tappingListedSongsPlaysThemAndMarksTheRowPlaying() throws Exception {
         AppActivity activity = startApp();
         putSongs();
-        RecyclerView list = openLocalScan(activity);
+        RecyclerView list = openLocalScan(activity, true);
         TextView alphaTitle = list.getChildAt(0).findViewById(R.id.title);
         TextView betaTitle = list.getChildAt(1).findViewById(R.id.title);
 
@@ -118,7 +119,7 @@ public class LocalScanTest extends AppTestSupport {
     public void workerAppEnqueuesAtStartStoresTheSongsWithoutAScreen() throws Exception {
         awaitStartScan();
         putSongs();
-        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(LocalScanWorker.class));
+        withSpacedSongIds(() -> WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(LocalScanWorker.class)));
         SongStore store = SongStore.getInstance(app);
         waitFor("the silent scan", () -> store.getSong("Alpha", "Ann") != null && store.getSong("Beta", "Bob") != null);
         assertEquals(65000, store.getSong("Alpha", "Ann").duration);
@@ -150,13 +151,35 @@ public class LocalScanTest extends AppTestSupport {
     }
 
     /** Opens the scan screen; waits until both its scans (see LocalSongFragment) have updated it. */
-    private static RecyclerView openLocalScan(AppActivity activity) throws InterruptedException {
-        activity.findViewById(R.id.music_local_scan_btn).performClick();
-        idle();
+    private static RecyclerView openLocalScan(AppActivity activity, boolean twoSongs) throws InterruptedException {
+        Runnable open = () -> {
+            activity.findViewById(R.id.music_local_scan_btn).performClick();
+            idle();
+        };
+        if (twoSongs) withSpacedSongIds(open); else open.run();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.blank_fragment_container) instanceof LocalSongFragment);
         waitFor("the scans", () -> ShadowLog.getLogsForTag(LocalSongFragment.TAG).stream()
                 .filter(log -> log.msg.equals("update: triggered")).count() == 2);
         return activity.findViewById(R.id.song_recycle_view);
+    }
+
+    /**
+     * Song ids come from the clock in 10 ms steps (SongUti.getSongId): the scan's first store is
+     * held 20 ms, so that the next song cannot get the same id.
+     */
+    private static void withSpacedSongIds(Runnable startScan) throws InterruptedException {
+        SongStore store = SongStore.getInstance(RuntimeEnvironment.getApplication());
+        synchronized (store) {
+            startScan.run();
+            long end = System.currentTimeMillis() + 15000;
+            while (Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> e.getKey().getState() == Thread.State.BLOCKED
+                    && e.getValue().length > 0 && e.getValue()[0].getMethodName().equals("addSong"))) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("no scan stored a song");
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(1);
+            }
+            Thread.sleep(20);
+        }
     }
 
     private static List<String> row(RecyclerView list, int position) {
