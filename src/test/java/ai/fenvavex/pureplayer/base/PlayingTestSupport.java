@@ -3,6 +3,7 @@ package ai.fenvavex.pureplayer.base;
 import static org.junit.Assert.assertTrue;
 
 import ai.fenvavex.pureplayer.AppTestSupport;
+import ai.fenvavex.pureplayer.TestAudio;
 import ai.fenvavex.pureplayer.model.Song;
 import ai.fenvavex.pureplayer.service.MusicPlayerRemote;
 
@@ -10,12 +11,6 @@ import android.app.Activity;
 import android.view.View;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -27,27 +22,14 @@ public abstract class PlayingTestSupport extends AppTestSupport {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** A song of the given title in dir: a 10 s silent WAV (8 kHz, 8 bit, mono). */
-    protected static Song song(File dir, String title) throws IOException {
-        int size = 8000 * 10;
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size)
-                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
-                .putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
-        byte[] pcm = new byte[size];
-        Arrays.fill(pcm, (byte) 128);
-        File file = new File(dir, title + ".wav");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(header.array());
-            out.write(pcm);
-        }
+    /** A song of the given title in dir: a 10 s silent WAV. */
+    protected static Song song(File dir, String title) throws Exception {
+        File file = TestAudio.song(dir, title + ".wav", 10000);
         return new Song(1, title, 0, 0, 10000, file.getPath(), 0, 0, "", 0, "Lin");
     }
 
     /** Binds MusicService as the app does and plays a song of its own. */
-    protected void startPlaying() throws IOException {
+    protected void startPlaying() throws Exception {
         provideMusicService();
         MusicPlayerRemote.bindToService(RuntimeEnvironment.getApplication());
         idle();

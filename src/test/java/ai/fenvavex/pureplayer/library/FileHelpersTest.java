@@ -2,6 +2,7 @@ package ai.fenvavex.pureplayer.library;
 
 import static org.junit.Assert.*;
 
+import ai.fenvavex.pureplayer.TestAudio;
 import ai.fenvavex.pureplayer.AppTestSupport;
 import ai.fenvavex.pureplayer.model.Song;
 import ai.fenvavex.pureplayer.model.SongSyncIndex;

@@ -1,9 +1,10 @@
 package ai.fenvavex.pureplayer.library;
 
-import static ai.fenvavex.pureplayer.library.TestAudio.play;
+import static ai.fenvavex.pureplayer.TestAudio.play;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.fenvavex.pureplayer.TestAudio;
 import ai.fenvavex.pureplayer.AppTestSupport;
 import ai.fenvavex.pureplayer.R;
 import ai.fenvavex.pureplayer.model.Song;

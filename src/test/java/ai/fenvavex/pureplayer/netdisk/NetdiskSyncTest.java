@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.fenvavex.pureplayer.AppTestSupport;
 import ai.fenvavex.pureplayer.R;
+import ai.fenvavex.pureplayer.TestAudio;
 import ai.fenvavex.pureplayer.model.Song;
 import ai.fenvavex.pureplayer.model.SongSyncIndex;
 import ai.fenvavex.pureplayer.netdisk.ui.ProgressFragment;
@@ -29,8 +30,6 @@ import androidx.fragment.app.Fragment;
 import com.zalo.gitlabmobile.notification.MessageEvent;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -39,10 +38,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.jaudiotagger.audio.AudioFile;
-import org.jaudiotagger.audio.AudioFileIO;
-import org.jaudiotagger.tag.FieldKey;
-import org.jaudiotagger.tag.Tag;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -228,20 +223,8 @@ public class NetdiskSyncTest extends AppTestSupport {
         return names;
     }
 
-    /** A one-second 8 kHz mono WAV in the netdisk folder, with title and artist tags. */
+    /** A one-second WAV in the netdisk folder, with title and artist tags. */
     private void wav(String name, String title, String artist) throws Exception {
-        File file = new File(folder, name);
-        int dataSize = 16000;
-        ByteBuffer b = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataSize).put("WAVE".getBytes(StandardCharsets.US_ASCII));
-        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataSize);
-        Files.write(file.toPath(), b.array());
-        AudioFile audio = AudioFileIO.read(file);
-        Tag tag = audio.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        audio.commit();
+        TestAudio.song(folder, name, 1000, title, artist);
     }
 }

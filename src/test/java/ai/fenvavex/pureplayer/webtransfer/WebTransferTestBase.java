@@ -1,11 +1,11 @@
 package ai.fenvavex.pureplayer.webtransfer;
 
-import static java.nio.charset.StandardCharsets.US_ASCII;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
 import ai.fenvavex.pureplayer.AppTestSupport;
 import ai.fenvavex.pureplayer.R;
+import ai.fenvavex.pureplayer.TestAudio;
 import ai.fenvavex.pureplayer.netdisk.session.SessionManager;
 import ai.fenvavex.pureplayer.netdisk.ui.ProgressFragment;
 import ai.fenvavex.pureplayer.ui.AppActivity;
@@ -27,8 +27,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,10 +40,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.jaudiotagger.audio.AudioFile;
-import org.jaudiotagger.audio.AudioFileIO;
-import org.jaudiotagger.tag.FieldKey;
-import org.jaudiotagger.tag.Tag;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -74,19 +68,9 @@ public abstract class WebTransferTestBase extends AppTestSupport {
         SessionManager.writeSyncPath("/music");
     }
 
-    /** A 0.1 s silent WAV (8 kHz, 16 bit, mono) with title and artist tags. */
+    /** A 0.1 s silent WAV with title and artist tags. */
     protected static File wav(File dir, String name, String title, String artist) throws Exception {
-        File f = new File(dir, name);
-        ByteBuffer b = ByteBuffer.allocate(1644).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes(US_ASCII)).putInt(1636)
-                .put("WAVEfmt ".getBytes(US_ASCII)).putInt(16).putInt(0x10001).putInt(8000).putInt(16000).putInt(0x100002)
-                .put("data".getBytes(US_ASCII)).putInt(1600);
-        Files.write(f.toPath(), b.array());
-        AudioFile audio = AudioFileIO.read(f);
-        Tag tag = audio.getTagOrCreateAndSetDefault();
-        tag.setField(FieldKey.TITLE, title);
-        tag.setField(FieldKey.ARTIST, artist);
-        audio.commit();
-        return f;
+        return TestAudio.song(dir, name, 100, title, artist);
     }
 
     protected byte[] fetch(String pathAndQuery) {

@@ -1,4 +1,4 @@
-package ai.fenvavex.pureplayer.library;
+package ai.fenvavex.pureplayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,14 +16,14 @@ import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
 
 /** Test audio: silent 8-bit mono PCM WAV files at 2 kHz, tagged through jaudiotagger. */
-final class TestAudio {
+public final class TestAudio {
     private static final FieldKey[] KEYS = {FieldKey.TITLE, FieldKey.ARTIST, FieldKey.ALBUM, FieldKey.TRACK, FieldKey.YEAR};
 
     private TestAudio() {
     }
 
     /** Writes a WAV of the given length, tagged with title, artist, album, track, year as far as given. */
-    static File song(File dir, String name, long millis, String... tags) throws Exception {
+    public static File song(File dir, String name, long millis, String... tags) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
         int size = (int) (millis * 2);
@@ -52,7 +52,7 @@ final class TestAudio {
     }
 
     /** Lets the main looper and the clock the player and timers run on move on. */
-    static void play(long millis) {
+    public static void play(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
