@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -18,6 +21,7 @@ import org.jaudiotagger.tag.Tag;
 /** Test audio: silent 8-bit mono PCM WAV files at 2 kHz, tagged through jaudiotagger. */
 public final class TestAudio {
     private static final FieldKey[] KEYS = {FieldKey.TITLE, FieldKey.ARTIST, FieldKey.ALBUM, FieldKey.TRACK, FieldKey.YEAR};
+    private static final String[] INFO_IDS = {"INAM", "IART", "IPRD", "ITRK", "ICRD"};
 
     private TestAudio() {
     }
@@ -47,6 +51,30 @@ public final class TestAudio {
             Tag tag = audio.getTagOrCreateAndSetDefault();
             for (int i = 0; i < tags.length; i++) tag.setField(KEYS[i], tags[i]);
             audio.commit();
+        }
+        return file;
+    }
+
+    /** Like song, but tagged in a RIFF LIST/INFO chunk whose texts each end with a NUL, as RIFF tools write them. */
+    public static File infoSong(File dir, String name, long millis, String... tags) throws Exception {
+        File file = song(dir, name, millis);
+        ByteArrayOutputStream chunk = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(chunk);
+        out.writeBytes("INFO");
+        for (int i = 0; i < tags.length; i++) {
+            byte[] text = (tags[i] + "\0").getBytes(StandardCharsets.UTF_8);
+            out.writeBytes(INFO_IDS[i]);
+            out.writeInt(Integer.reverseBytes(text.length));
+            out.write(text);
+            if (text.length % 2 == 1) out.write(0);
+        }
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+            raf.seek(raf.length());
+            raf.writeBytes("LIST");
+            raf.writeInt(Integer.reverseBytes(chunk.size()));
+            raf.write(chunk.toByteArray());
+            raf.seek(4);
+            raf.writeInt(Integer.reverseBytes((int) raf.length() - 8));
         }
         return file;
     }

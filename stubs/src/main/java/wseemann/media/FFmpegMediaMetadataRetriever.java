@@ -26,7 +26,7 @@ public class FFmpegMediaMetadataRetriever {
 
     /**
      * @param key one of "album", "title", "track", "date", "duration" (ms) and "artist"
-     * @return the value, or null when the file has none or no source is set
+     * @return the value up to its first NUL, or null when the file has none or no source is set
      */
     public String extractMetadata(String key) {
         if (audioFile == null) {
@@ -60,6 +60,10 @@ public class FFmpegMediaMetadataRetriever {
             return null;
         }
         String value = tag.getFirst(fieldKey);
+        // read as a C string: a value ends at its first NUL (RIFF INFO texts end with one)
+        if (value != null && value.indexOf('\0') >= 0) {
+            value = value.substring(0, value.indexOf('\0'));
+        }
         return value == null || value.isEmpty() ? null : value;
     }
 

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.fenvavex.pureplayer.R;
+import ai.fenvavex.pureplayer.TestAudio;
+import ai.fenvavex.pureplayer.model.Song;
 import ai.fenvavex.pureplayer.netdisk.ui.ProgressFragment;
 import ai.fenvavex.pureplayer.provider.SongStore;
 import ai.fenvavex.pureplayer.ui.AppActivity;
@@ -21,6 +23,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -41,13 +44,26 @@ public class WebSyncTest extends WebTransferTestBase {
         int token = Integer.parseInt(text(diag, R.id.web_access_token));
         File sent = wav(folder.getRoot(), "Alpha.wav", "Alpha", "Band");
         upload(token, sent);
+        upload(token, TestAudio.infoSong(folder.getRoot(), "Gamma.wav", 100, "Gamma", "Cat", "Third Album", "4", "2004"));
+        // song ids come from the clock in 10 ms steps: each download waits 20 ms, so the two differ
+        front();
+        scripts.put("/file/get", ex -> {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            forward(ex);
+        });
 
         click(diag, R.id.sync_start_button);
-        assertEquals("1 / 1", text(waitForSyncFinished(activity), R.id.progress_num));
+        assertEquals("2 / 2", text(waitForSyncFinished(activity), R.id.progress_num));
         File song = new File(FileUtil.getInnerLibPath(), "Alpha.wav");
         assertArrayEquals(Files.readAllBytes(sent.toPath()), Files.readAllBytes(song.toPath()));
         assertEquals(song.getPath(), SongStore.getInstance(activity).getSong("Alpha", "Band").path);
-        assertEquals(List.of("Alpha.wav"), syncedNames(activity));
+        Song gamma = SongStore.getInstance(activity).getSong("Gamma", "Cat");
+        assertEquals(List.of("Gamma", "Cat", 2004), List.of(gamma.title, gamma.artistName, gamma.year));
+        assertEquals(List.of("Alpha.wav", "Gamma.wav"), syncedNames(activity));
         waitFor("files cleaned on the server", () -> !PreferenceUtil.getInstance().getWebTransferStatus() && serverFiles(token).isEmpty());
         assertNull(shadowOf(musicService).getLastForegroundNotification());
 
