@@ -61,8 +61,9 @@ public class FFmpegMediaMetadataRetriever {
         }
         String value = tag.getFirst(fieldKey);
         // read as a C string: a value ends at its first NUL (RIFF INFO texts end with one)
-        if (value != null && value.indexOf('\0') >= 0) {
-            value = value.substring(0, value.indexOf('\0'));
+        int end = value == null ? -1 : value.indexOf('\0');
+        if (end >= 0) {
+            value = value.substring(0, end);
         }
         return value == null || value.isEmpty() ? null : value;
     }
