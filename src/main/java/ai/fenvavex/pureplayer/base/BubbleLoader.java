@@ -11,8 +11,7 @@ public class BubbleLoader {
     }
 
     /**
-     * started is never cleared, so after hide() isStarted() stays true and showBubbles will not
-     * call load() again.
+     * started stays set until hide(), so showBubbles calls load() again only after a hide.
      */
     public void load() {
         started = true;
@@ -21,6 +20,7 @@ public class BubbleLoader {
     }
 
     public void hide() {
+        started = false;
         this.bubbleView.setVisibility(View.INVISIBLE);
     }
 

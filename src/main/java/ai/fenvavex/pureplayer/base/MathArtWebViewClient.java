@@ -13,7 +13,8 @@ public class MathArtWebViewClient extends WebViewClient {
     public static final String TAG = "MathArtWebViewClient";
     private final Handler nowPlayingHandler;
     /**
-     * Once set it is never reset, so no later page finish sends 105 from this client.
+     * Set by an HTTP error and reset when the next page starts, so only that page's finish sends no
+     * 105.
      */
     private boolean hasError = false;
 
@@ -25,7 +26,7 @@ public class MathArtWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         Log.d(TAG, "onPageFinished: load finished " + url);
         // 105 goes out on every finished page, including the blank page, unless an HTTP error was
-        // seen.
+        // seen since the page started.
         if (!hasError){
             nowPlayingHandler.sendEmptyMessage(105);
         }
@@ -39,6 +40,7 @@ public class MathArtWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         Log.d(TAG, "onPageStarted: start to load page");
+        hasError = false;
     }
 
     @Override
@@ -46,7 +48,7 @@ public class MathArtWebViewClient extends WebViewClient {
         super.onReceivedHttpError(view, request, errorResponse);
         Log.e(TAG, "onReceivedHttpError: the error is " + errorResponse.getStatusCode() + " " + request.getUrl());
         // An error on the art page itself, or a 404 on any resource, sends 106 and suppresses
-        // later 105 messages.
+        // the 105 of this page's finish.
         if (request.getUrl().toString().equals("file:///android_asset/index.html")) {
             hasError = true;
             nowPlayingHandler.sendEmptyMessage(106);

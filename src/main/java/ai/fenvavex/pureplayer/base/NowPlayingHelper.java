@@ -3,7 +3,7 @@ package ai.fenvavex.pureplayer.base;
 public class NowPlayingHelper {
 
     /**
-     * Bubbles load only once, because the started flag never resets.
+     * Bubbles load once while shown; hiding them resets the started flag.
      */
     public static void showBubbles(BubbleLoader bubbleLoader) {
         if (!bubbleLoader.isStarted()) bubbleLoader.load();

@@ -201,10 +201,9 @@ public final class FileUtil {
     }
 
     public static String read(File in) throws Exception {
-        FileInputStream is = new FileInputStream(in);
-        String result = readFromStream(is);
-        is.close();
-        return result ;
+        try (FileInputStream is = new FileInputStream(in)) {
+            return readFromStream(is);
+        }
     }
 
     /**

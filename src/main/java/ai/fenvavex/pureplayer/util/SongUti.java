@@ -43,7 +43,7 @@ public class SongUti {
     }
 
     public static String getNameFromUri(Uri uri) {
-        int position = uri.toString().lastIndexOf("//");
+        int position = uri.toString().lastIndexOf("/");
         return uri.toString().substring(position + 1);
     }
 

@@ -53,7 +53,7 @@ public class NowPlayingViewsTest extends PlayingTestSupport {
     }
 
     @Test
-    public void bubblesAnimateWhileShownAndStartOnce() {
+    public void bubblesAnimateWhileShownAndStartOncePerShowing() {
         CountingBubbles bubbles = onScreen(new CountingBubbles(context));
         BubbleLoader loader = new BubbleLoader(bubbles);
         NowPlayingHelper.showBubbles(loader);
@@ -66,6 +66,10 @@ public class NowPlayingViewsTest extends PlayingTestSupport {
         NowPlayingHelper.hideBubbles(loader);
         assertEquals(View.INVISIBLE, bubbles.getVisibility());
         assertFalse(drawAsksForAnotherFrame(bubbles));
+
+        NowPlayingHelper.showBubbles(loader);
+        assertEquals(2, bubbles.starts);
+        assertEquals(View.VISIBLE, bubbles.getVisibility());
     }
 
     @Test
@@ -87,13 +91,16 @@ public class NowPlayingViewsTest extends PlayingTestSupport {
     }
 
     @Test
-    public void httpErrorOfTheArtPageOrA404Sends106AndNoMore105() {
-        assertEquals("106", sentAfterHttpError(ArtVisionLoader.artVisionUrl, 500));
-        assertEquals("106", sentAfterHttpError("file:///android_asset/disc.js", 404));
-        assertEquals("105", sentAfterHttpError("file:///android_asset/disc.js", 500));
+    public void httpErrorOfTheArtPageOrA404Sends106AndNo105UntilTheNextPage() {
+        assertEquals("106 105", sentAfterHttpError(ArtVisionLoader.artVisionUrl, 500));
+        assertEquals("106 105", sentAfterHttpError("file:///android_asset/disc.js", 404));
+        assertEquals("105 105", sentAfterHttpError("file:///android_asset/disc.js", 500));
     }
 
-    /** The messages a fresh art vision sends on an HTTP error of url and the page's finish. */
+    /**
+     * The messages a fresh art vision sends on an HTTP error of url and the page's finish, then
+     * those of the next page's start and finish.
+     */
     private String sentAfterHttpError(String url, int status) {
         WebView web = new WebView(context);
         Handler handler = new Handler(Looper.getMainLooper());
@@ -101,7 +108,11 @@ public class NowPlayingViewsTest extends PlayingTestSupport {
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onReceivedHttpError(web, request(url), new WebResourceResponse("text/html", "utf-8", status, "Error", Map.of(), null));
         client.onPageFinished(web, ArtVisionLoader.artVisionUrl);
-        return (handler.hasMessages(105) ? "105" : "") + (handler.hasMessages(106) ? "106" : "");
+        String sent = (handler.hasMessages(105) ? "105" : "") + (handler.hasMessages(106) ? "106" : "");
+        handler.removeCallbacksAndMessages(null);
+        client.onPageStarted(web, ArtVisionLoader.blankUrl, null);
+        client.onPageFinished(web, ArtVisionLoader.blankUrl);
+        return sent + " " + (handler.hasMessages(105) ? "105" : "") + (handler.hasMessages(106) ? "106" : "");
     }
 
     private static WebResourceRequest request(String url) {

@@ -13,6 +13,7 @@ import ai.fenvavex.pureplayer.util.SongUti;
 import ai.fenvavex.pureplayer.webtransfer.FileHelper;
 
 import android.database.MatrixCursor;
+import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import java.io.ByteArrayInputStream;
@@ -120,6 +121,7 @@ public class FileHelpersTest extends AppTestSupport {
         // album, year and track are missing: their defaults
         assertEquals(List.of(42, "Alpha", "Ann", "/music/a.mp3", 65000L, "", 1980, 1), List.of(song.id, song.title,
                 song.artistName, song.path, song.duration, song.albumName, song.year, song.trackNumber));
+        assertEquals("a.mp3", SongUti.getNameFromUri(Uri.parse("file:///music/a.mp3")));
     }
 
     private static NetDiskDlink dlink(String name) {

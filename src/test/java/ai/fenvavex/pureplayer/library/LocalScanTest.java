@@ -29,7 +29,9 @@ import androidx.work.WorkManager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -60,7 +62,11 @@ public class LocalScanTest extends AppTestSupport {
         AppActivity activity = startApp();
         putSongs();
         Files.write(new File(music, "notes.txt").toPath(), new byte[]{1});
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         RecyclerView list = openLocalScan(activity, true);
+        // the scans' pool threads end once idle
+        waitFor("the scan threads to end", () -> Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> !before.contains(e.getKey())
+                && e.getKey().getName().startsWith("pool-") && Arrays.toString(e.getValue()).contains("LinkedBlockingQueue")));
 
         assertEquals(2, list.getChildCount());
         assertEquals(List.of("1", "Alpha", "1:05", "Ann"), row(list, 0));

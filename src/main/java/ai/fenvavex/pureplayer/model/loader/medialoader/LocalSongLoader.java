@@ -47,8 +47,9 @@ public class LocalSongLoader {
 
     /**
      * Synchronized because pool workers share the songs list; each scan starts by clearing it,
-     * replacing earlier results. The workers also run the scans of all loaders one at a time, so
-     * that two scans of the same files cannot each store and list a part of them.
+     * replacing earlier results. The workers also run the scans of all loaders one at a time, each
+     * with its update, so that two scans of the same files cannot each store and list a part of
+     * them, and no scan clears a list while update hands it to the adapter.
      */
     public synchronized void scanSongs() {
         Log.d(TAG, "scanSongs: ");
@@ -129,8 +130,8 @@ public class LocalSongLoader {
         public void run() {
             synchronized (LocalSongLoader.class) {
                 scanSongs();
+                update();
             }
-            update();
         }
     }
 
