@@ -147,6 +147,8 @@ public class NetFileDownLoader {
                                 }
                                 else{
                                     Log.d(TAG, "run: write song failed filename "+info.getFileName());
+                                    // writeFile closes the stream itself; a rejected name never reaches it
+                                    inputStream.close();
                                 }
                             }
 
@@ -241,18 +243,19 @@ public class NetFileDownLoader {
         /**
          * Returns the new song id, or 0 if the file cannot be read, a numeric tag does not parse,
          * or the song cannot be read back. getAttr keeps only the text before the first '-'. For
-         * example, date "2011-05-01" gives year 2011 and createDate 2011.
+         * example, date "2011-05-01" gives year 2011 and createDate 2011. The track keeps its first
+         * number, so "3/12" gives 3.
          */
         private long saveMetadata(String saveDir , String fileName){
+            FFmpegMediaMetadataRetriever mediaMetadataRetriever = new FFmpegMediaMetadataRetriever();
             try{
                 Log.d(TAG, "saveMetadata: scanning metadata of "+ fileName);
-                FFmpegMediaMetadataRetriever mediaMetadataRetriever = new FFmpegMediaMetadataRetriever();
                 String path = saveDir+"/"+  fileName   ;
                 File file =new File(path);
                 mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
                 String albumName = getAttr(mediaMetadataRetriever, "album", "");
                 String title = getAttr(mediaMetadataRetriever, "title", fileName);
-                int trackNum = Integer.parseInt(getAttr(mediaMetadataRetriever, "track", "0"));
+                int trackNum = Integer.parseInt(FileHelper.getNumberAttr(mediaMetadataRetriever, "track", "0"));
                 int year = Integer.parseInt(getAttr(mediaMetadataRetriever, "date", "1980"));
 
                 long duration = Long.parseLong(getAttr(mediaMetadataRetriever, "duration", "0"));
@@ -273,6 +276,8 @@ public class NetFileDownLoader {
             }catch (RuntimeException e){
                 Log.e(TAG, "scanSongMetadata: ",e );
                 return 0L ;
+            }finally {
+                mediaMetadataRetriever.release();
             }
 
         }

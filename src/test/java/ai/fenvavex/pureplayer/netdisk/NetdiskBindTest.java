@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.fenvavex.pureplayer.AppTestSupport;
 import ai.fenvavex.pureplayer.R;
+import ai.fenvavex.pureplayer.netdisk.model.NetDiskFile;
+import ai.fenvavex.pureplayer.netdisk.model.NetDiskTreeNode;
 import ai.fenvavex.pureplayer.netdisk.session.SessionManager;
 import ai.fenvavex.pureplayer.netdisk.ui.BaiduOauthFragment;
 import ai.fenvavex.pureplayer.netdisk.ui.NetdiskDirTreeFragment;
@@ -29,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amrdeveloper.treeview.TreeNode;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +40,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Bind, choose the sync folder, change it and unbind, from the Sync tab against the stand-in netdisk. */
@@ -64,6 +70,8 @@ public class NetdiskBindTest extends AppTestSupport {
         click(R.id.netddisk_bind_btn);
         BaiduOauthFragment oauth = (BaiduOauthFragment) overlay();
         assertTrue(shadowOf(oauth.mWebView).getLastLoadedUrl().startsWith("https://openapi.baidu.com/oauth/2.0/authorize?response_type=token"));
+        // the page follows its links itself
+        assertFalse(shadowOf(oauth.mWebView).getWebViewClient().shouldOverrideUrlLoading(oauth.mWebView, server.getBaseUrl() + "/"));
 
         finishSignIn(oauth, SIGNED_IN);
         assertEquals("abc", SessionManager.getLocalAccessToken());
@@ -127,6 +135,43 @@ public class NetdiskBindTest extends AppTestSupport {
         openTreeBySignIn();
         waitFor("the tree to close", () -> overlay() == null);
         assertEquals("Network exception", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signInAndAFailedListingInTheBackgroundStillCloseTheScreens() throws Exception {
+        ActivityController<AppActivity> controller = launch();
+        activity = controller.get();
+        server.stop();
+        server = null;
+        click(R.id.netddisk_bind_btn);
+        BaiduOauthFragment oauth = (BaiduOauthFragment) overlay();
+        controller.pause().stop();
+        finishSignIn(oauth, SIGNED_IN);
+        assertEquals("abc", SessionManager.getLocalAccessToken());
+        waitFor("the tree to close", () -> overlay() == null);
+        assertEquals("Network exception", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aListingThatEndsAfterTheTreeIsGoneIsDropped() throws Exception {
+        ActivityController<AppActivity> controller = launch();
+        activity = controller.get();
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            PreferenceUtil.getInstance().setServerAddress("http://127.0.0.1:" + silent.getLocalPort());
+            openTreeBySignIn();
+            controller.pause().stop().destroy();
+        }
+        waitFor("the failed listing", () -> ShadowLog.getLogsForTag("NetdiskDirTreeFragment").stream()
+                .anyMatch(log -> log.msg.equals("handleMessage: got message")));
+    }
+
+    @Test
+    public void treeNodeAddsTheGivenNodesAsItsChildren() {
+        NetDiskTreeNode music = new NetDiskTreeNode(new NetDiskFile());
+        NetDiskTreeNode rock = new NetDiskTreeNode(new NetDiskFile());
+        music.addChildren(List.of(rock));
+        assertEquals(List.of(rock), music.getChildren());
+        assertEquals(1, rock.getLevel());
     }
 
     @Test

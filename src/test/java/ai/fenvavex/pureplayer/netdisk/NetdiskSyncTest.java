@@ -30,6 +30,8 @@ import androidx.fragment.app.Fragment;
 import com.zalo.gitlabmobile.notification.MessageEvent;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowToast;
@@ -65,7 +68,7 @@ public class NetdiskSyncTest extends AppTestSupport {
 
     @Test
     public void syncDownloadsNewSongsIntoLibraryAndShowsProgress() throws Exception {
-        wav("a.wav", "Alpha", "Ann");
+        TestAudio.infoSong(folder, "a.wav", 1000, "Alpha", "Ann", "Al", "3/12");
         wav("b.wav", "Beta", "Bob");
         Files.write(new File(folder, "bad.wav").toPath(), "not audio".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(folder, "notes.txt").toPath(), "text".getBytes(StandardCharsets.UTF_8));
@@ -93,6 +96,7 @@ public class NetdiskSyncTest extends AppTestSupport {
         assertFalse(new File(library, "notes.txt").exists());
         Song alpha = SongStore.getInstance(activity).getSong("Alpha", "Ann");
         assertEquals(new File(library, "a.wav").getPath(), alpha.path);
+        assertEquals(3, alpha.trackNumber);
         assertEquals(List.of("a.wav", "b.wav"), syncList());
 
         ShadowLooper.idleMainLooper(4900, TimeUnit.MILLISECONDS);
@@ -134,6 +138,21 @@ public class NetdiskSyncTest extends AppTestSupport {
         clickSync();
         stepUntilFinished(() -> { });
         assertEquals(List.of("a.wav"), syncList());
+    }
+
+    @Test
+    public void backBeforeTheListingEndsClosesTheProgressScreenAndDropsItsMessages() throws Exception {
+        wav("a.wav", "Alpha", "Ann");
+        activity = launch().get();
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            PreferenceUtil.getInstance().setServerAddress("http://127.0.0.1:" + silent.getLocalPort());
+            clickSync();
+            overlay().requireView().findViewById(R.id.back_button).performClick();
+            idle();
+            assertNull(overlay());
+        }
+        waitFor("the sync to end", () -> ShadowLog.getLogsForTag("NetFileDownLoader").stream()
+                .anyMatch(log -> log.msg.equals("no file sync ")));
     }
 
     @Test

@@ -7,8 +7,8 @@ import com.amrdeveloper.treeview.TreeNode;
 import java.util.List;
 
 /**
- * Tree node that renders itself and every child added through addChildren with the fragment_item
- * layout.
+ * Tree node that renders itself with the fragment_item layout. addChildren adds the given nodes
+ * themselves as its children.
  */
 public class NetDiskTreeNode extends TreeNode {
     private static final int LIST_ITEM_LAYOUT = R.layout.fragment_item;
@@ -37,9 +37,7 @@ public class NetDiskTreeNode extends TreeNode {
 
     public void addChildren(List<TreeNode> nodeList) {
         for (TreeNode node : nodeList) {
-            // Each given node becomes the value of a new TreeNode rather than being added itself.
-            TreeNode treeNode = new TreeNode(node, LIST_ITEM_LAYOUT);
-            super.addChild(treeNode);
+            super.addChild(node);
         }
     }
 

@@ -119,6 +119,7 @@ public class BaiduOauthFragment extends Fragment {
     }
 
     public class AccessTokenWebViewClient extends WebViewClient {
+        private final OkHttpClient client = new OkHttpClient();
 
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -140,7 +141,6 @@ public class BaiduOauthFragment extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
                     .url(url)
                     .build();
@@ -152,12 +152,12 @@ public class BaiduOauthFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-
+                    response.close();
                 }
             });
-            // Returning true keeps the WebView from following the link itself; the URL is fetched
-            // in the background by OkHttp instead.
-            return true;
+            // Returning false lets the WebView follow the link itself, so onPageFinished sees the
+            // page it ends on. OkHttp also fetches the URL in the background.
+            return false;
         }
     }
 
@@ -212,15 +212,15 @@ public class BaiduOauthFragment extends Fragment {
 
     private void jumpToChooseDirectory() {
         // Removes this fragment in its own transaction before the container is replaced with the
-        // chooser.
-        getParentFragmentManager().beginTransaction().remove(this).commit();
+        // chooser. Both allow state loss, like quit, as the page may finish after state is saved.
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
 
         // replace the current fragment with the dir chooser fragment
         FragmentManager fragmentManager = getParentFragmentManager();
         NetdiskDirTreeFragment fragment = NetdiskDirTreeFragment.newInstance(1);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.blank_fragment_container, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -103,11 +103,11 @@ public class NetdiskDirTreeFragment extends Fragment {
     public void quit() {
         // close this fragment unless it is in the started state
         if (getLifecycle().getCurrentState() != Lifecycle.State.STARTED) {
-            // commit throws IllegalStateException if the host state has already been saved.
+            // Allows state loss, as a listing may end after the host state has been saved.
             getParentFragmentManager()
                     .beginTransaction()
                     .remove(this)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -121,8 +121,10 @@ public class NetdiskDirTreeFragment extends Fragment {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // Null once the fragment has been collected; cases 3 and 100 use it.
+            // Null once the fragment has been collected; cases 3 and 100 use it only while it is
+            // added.
             NetdiskDirTreeFragment fragment = mTarget.get();
+            boolean added = fragment != null && fragment.isAdded();
             Log.d(TAG, "handleMessage: got message");
             switch (msg.what) {
                 // Codes per the case comments: 11 directory loaded, 3 error, 100 finished. Any
@@ -133,13 +135,17 @@ public class NetdiskDirTreeFragment extends Fragment {
                     break;
                 case 3:
                     // do error things
-                    Toast.makeText(fragment.getContext(), R.string.network_exception, Toast.LENGTH_LONG).show();
-                    fragment.quit();
+                    if (added) {
+                        Toast.makeText(fragment.getContext(), R.string.network_exception, Toast.LENGTH_LONG).show();
+                        fragment.quit();
+                    }
                     break;
                 case 100:
                     //  do quit things
                     EventBus.getDefault().post(AppEvent.NETDISK_BOUND_SUCCEED);
-                    fragment.quit();
+                    if (added) {
+                        fragment.quit();
+                    }
                     break;
             }
         }

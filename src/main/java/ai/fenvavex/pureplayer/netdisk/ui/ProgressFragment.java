@@ -67,9 +67,9 @@ public class ProgressFragment extends Fragment {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // Once the fragment has been collected, every later message is dropped.
+            // Once the fragment has been removed or collected, every later message is dropped.
             ProgressFragment mFg = mTarget.get();
-            if (mFg == null) {
+            if (mFg == null || !mFg.isAdded()) {
                 return;
             }
             switch (msg.what) {
