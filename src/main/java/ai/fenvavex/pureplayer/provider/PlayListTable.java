@@ -66,10 +66,16 @@ public class PlayListTable {
         // Builds "list_id = (?) and song_id = (?) ".
         String selection = String.format("%s = %s and %s = %s ", player_id, "(?)", song_id, "(?)");
         Cursor cursor = db.query(PLAY_LIST_TABLE_NAME, new String[]{"*"}, selection, new String[]{String.valueOf(pid), String.valueOf(sid)}, null, null, null, null);
-        if (cursor != null && cursor.getCount() == 1) {
-            return true;
-        } else {
-            return false;
+        try {
+            if (cursor != null && cursor.getCount() > 0) {
+                return true;
+            } else {
+                return false;
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 

@@ -45,8 +45,9 @@ public class RawDataSourceProvider implements IMediaDataSource {
         long ex = 0;
         ex = mDescriptor.getLength();
         if (mMediaBytes == null ){
-            InputStream inputStream = mDescriptor.createInputStream();
-            mMediaBytes = readBytes(inputStream);
+            try (InputStream inputStream = mDescriptor.createInputStream()) {
+                mMediaBytes = readBytes(inputStream);
+            }
         }
         return ex;
     }

@@ -16,6 +16,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -93,8 +94,10 @@ public class SongStore extends SQLiteOpenHelper {
         db.execSQL(PlayCountTable.getCreateSql());
 
         // Runs last because the indexes cover songstore, lastlist and the play count table, which
-        // must all exist by now.
-        db.execSQL(getAllIndexSql());
+        // must all exist by now. execSQL runs one statement, so each runs on its own.
+        for (String sql : getAllIndexSql().split(";")) {
+            db.execSQL(sql);
+        }
         Log.d(TAG, "onCreate: the create sql is " + getAllIndexSql());
     }
 
@@ -279,6 +282,7 @@ public class SongStore extends SQLiteOpenHelper {
         if (cursor.moveToNext()) {
             song = getSongFromCursor(cursor);
         }
+        cursor.close();
         return song;
 
     }
@@ -298,6 +302,7 @@ public class SongStore extends SQLiteOpenHelper {
         if (cursor.moveToNext()) {
             song = getSongFromCursor(cursor);
         }
+        cursor.close();
         return song;
     }
 
@@ -311,6 +316,7 @@ public class SongStore extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             songs.add(getSongFromCursor(cursor));
         }
+        cursor.close();
         return songs;
     }
 
@@ -459,9 +465,10 @@ public class SongStore extends SQLiteOpenHelper {
     private ArrayList<Song> getQueue(final String tableName) {
         ArrayList<Song> tracks = new ArrayList<>();
 
-        // Rows come back ordered by DATE_ADDED ascending, not in the order saveQueue wrote them.
-        // Queue ids with no matching songstore row are dropped. The inner select * works only
-        // because queue tables hold the single _id column.
+        // Rows come back ordered by DATE_ADDED ascending and are then put back in the order
+        // saveQueue wrote them, the queue table's rowid order. Queue ids with no matching songstore
+        // row are dropped. The inner select * works only because queue tables hold the single _id
+        // column.
         String sql = String.format("select * from %s where %s in ( select * from %s ) " +
                         "order by %s", SONGSTORE_TABLE_NAME, SongStoreColumns.ID,
                 tableName, SongStoreColumns.DATE_ADDED);
@@ -469,6 +476,14 @@ public class SongStore extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             tracks.add(getSongFromCursor(cursor));
         }
+        cursor.close();
+        List<Integer> saved = new ArrayList<>();
+        cursor = this.database.rawQuery("select " + SongStoreColumns.ID + " from " + tableName + " order by rowid", null);
+        while (cursor.moveToNext()) {
+            saved.add(cursor.getInt(0));
+        }
+        cursor.close();
+        tracks.sort(Comparator.comparingInt(song -> saved.indexOf(song.id)));
 
         return tracks;
     }
@@ -678,6 +693,7 @@ public class SongStore extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             tracks.add(getSongFromCursor(cursor));
         }
+        cursor.close();
         return tracks;
     }
 
@@ -727,6 +743,7 @@ public class SongStore extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             songs.add(getSongFromCursor(cursor));
         }
+        cursor.close();
         return songs;
     }
 
@@ -759,6 +776,7 @@ public class SongStore extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 tracks.add(getSongFromCursor(cursor));
             }
+            cursor.close();
         }
         return tracks;
     }

@@ -10,6 +10,7 @@ import ai.fenvavex.pureplayer.model.loader.medialoader.ArtistLoader;
 import ai.fenvavex.pureplayer.provider.SongStore;
 
 import android.app.Application;
+import android.database.Cursor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,6 +47,9 @@ public class SongStoreTest extends AppTestSupport {
 
     @Test
     public void songsAreFoundOrderedUpdatedSearchedAndCleared() {
+        Cursor indexes = store.getReadableDatabase().rawQuery("select name from sqlite_master where type = 'index' and name like 'idx_%'", null);
+        assertEquals(7, indexes.getCount());
+        indexes.close();
         assertEquals("Beta", store.getSongByID(12).title);
         assertEquals(12, store.getSong("Beta", "Bob").id);
         assertNull(store.getSong("beta", "Bob"));
@@ -112,6 +116,8 @@ public class SongStoreTest extends AppTestSupport {
         assertNull(store.getPlayListById(1));
         store.addSongToPlayList(13, -4, "-4");
         assertTrue(store.isLiked(13));
+        store.addSongToPlayList(13, -4, "-4");
+        assertTrue(store.isLiked(13));
         assertFalse(store.isLiked(12));
 
         store.updatePlayCount(11, 4);
@@ -133,9 +139,9 @@ public class SongStoreTest extends AppTestSupport {
         assertEquals(List.of(1234567890123L, "a.mp3", 1), List.of(entry.id, entry.name, entry.isSynced));
 
         ArrayList<Song> songs = store.getAll();
-        store.saveQueues(songs, list(songs.get(1), songs.get(2)));
-        // read back in date-added order
-        assertEquals(List.of(1, 11, 12, 13), ids(store.getSavedPlayingQueue()));
+        store.saveQueues(songs, list(songs.get(2), songs.get(1)));
+        // read back in the saved order
+        assertEquals(List.of(13, 12, 11, 1), ids(store.getSavedPlayingQueue()));
         assertEquals(List.of(11, 12), ids(store.getSavedOriginalPlayingQueue()));
         store.saveQueues(list(songs.get(0)), list());
         assertEquals(List.of(13), ids(store.getSavedPlayingQueue()));
