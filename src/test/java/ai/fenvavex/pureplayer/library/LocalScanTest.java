@@ -20,6 +20,7 @@ import ai.fenvavex.pureplayer.util.Tool;
 import android.Manifest;
 import android.app.Application;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class LocalScanTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -115,11 +117,31 @@ public class LocalScanTest extends AppTestSupport {
         play(100);
         assertEquals(Tool.getBaseColor(), betaTitle.getCurrentTextColor());
         assertEquals(0xFFF5F5F5, alphaTitle.getCurrentTextColor());
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.quick_play_pause)).getDrawable());
         assertEquals(0, MusicPlayerRemote.getSongProgressMillis());
         play(2000);
         assertTrue(MusicPlayerRemote.isPlaying());
         play(500);
         assertFalse(MusicPlayerRemote.isPlaying()); // Beta lasts 2.5 s, Alpha 65 s
+
+        // Beta's row recycled for Alpha loses Beta's look, and a tap on it plays Alpha
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(1)), 0);
+        assertEquals(0xFFF5F5F5, betaTitle.getCurrentTextColor());
+        list.getChildAt(1).performClick();
+        play(3000);
+        assertTrue(MusicPlayerRemote.isPlaying());
+    }
+
+    @Test
+    public void whileATransferRunsSyncOverTheListStartsASync() throws Exception {
+        AppActivity activity = startApp();
+        PreferenceUtil.getInstance().setServerAddress("http://127.0.0.1:1"); // no server: the sync fails at once
+        openLocalScan(activity, false);
+        PreferenceUtil.getInstance().setWebTransferStatus(true);
+        activity.findViewById(R.id.netddisk_sync_btn).performClick();
+        idle();
+        // a progress screen opened and ran its sync, which found nothing
+        assertEquals("No file to sync", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ai.fenvavex.pureplayer.ui.maintab.sync;
 
+import ai.fenvavex.pureplayer.R;
 import ai.fenvavex.pureplayer.databinding.ItemSongLocalBinding;
 import ai.fenvavex.pureplayer.model.Song;
 import ai.fenvavex.pureplayer.service.MusicPlayerRemote;
@@ -29,7 +30,7 @@ public class SongRecyclerViewAdapter extends RecyclerView.Adapter<SongRecyclerVi
     public final List<Song> mValues;
     /**
      * Shared by all rows: the last row clicked, used to restore its look when a different song is
-     * picked.
+     * picked. Null again once that row is recycled for another song.
      */
     public ViewHolder lastHolder;
     public int currentlyPlayingPosition;
@@ -50,6 +51,12 @@ public class SongRecyclerViewAdapter extends RecyclerView.Adapter<SongRecyclerVi
         Song song = mValues.get(position);
         // Row numbers are 1-based, so position 0 shows "1".
         Integer p = position + 1;
+        // The picked row, recycled for another song, drops the picked look and is no longer the
+        // picked row.
+        if (holder == lastHolder && holder.mItem.id != song.id) {
+            holder.resetLastHolder(holder);
+            lastHolder = null;
+        }
         holder.mItem = mValues.get(position);
         holder.mIdView.setText(String.valueOf(p));
         holder.mTitle.setText(song.title);
@@ -144,8 +151,9 @@ holder.artistName.setText(song.artistName);
         public void resetLastHolder(ViewHolder lastHolder) {
 
 
-                // restore the original white title color
+                // restore the original white title color and the play/pause icon that goPlay cleared
                 lastHolder.mTitle.setTextColor(0xFFF5F5F5);
+                lastHolder.playOrPause.setImageResource(R.drawable.play_placeholder);
             }
 
 

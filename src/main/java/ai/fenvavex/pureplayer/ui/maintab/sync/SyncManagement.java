@@ -485,7 +485,7 @@ public class SyncManagement extends MusicServiceNavigationFragment {
             LocalSongFragment localSongFragment= LocalSongFragment.newInstance(0);
             FragmentManager fragmentManager = getParentFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.blank_fragment_container, localSongFragment, "progress_fragment");
+            fragmentTransaction.replace(R.id.blank_fragment_container, localSongFragment, LocalSongFragment.TAG);
             fragmentTransaction.commit();
         } else {
             Log.e(TAG, "showLocalAddedList: context null please check");
