@@ -43,9 +43,9 @@ public class FileHelper {
         // Returns 0 in these cases: a song with the same title and artist already exists, the
         // stored song cannot be read back, or a RuntimeException occurs (including a failed number
         // parse).
+        FFmpegMediaMetadataRetriever mediaMetadata  = new FFmpegMediaMetadataRetriever();
         try{
             Log.d(TAG, "saveMetadata: scanning metadata of "+fpath);
-            FFmpegMediaMetadataRetriever mediaMetadata  = new FFmpegMediaMetadataRetriever();
             String fileAbsPath = innerlibPath+"/"+fpath;
             mediaMetadata.setDataSource(new File(fileAbsPath).getAbsolutePath());
 
@@ -77,6 +77,8 @@ public class FileHelper {
             }
         }catch (RuntimeException e){
             Log.e(TAG, "scanSongMetadata: ",e);
+        }finally {
+            mediaMetadata.release();
         }
         return 0;
     }

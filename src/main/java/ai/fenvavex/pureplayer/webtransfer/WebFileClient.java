@@ -261,9 +261,15 @@ public class WebFileClient {
                             }
                         }else if(responseCode == 12){
                             msgHelper.sendEmptyMsg(responseCode);
+                        }else{
+                            msgHelper.sendEmptyMsg(52);
                         }
 
+                    }else{
+                        msgHelper.sendEmptyMsg(52);
                     }
+                }else{
+                    msgHelper.sendEmptyMsg(52);
                 }
             } catch (IOException e) {
                 Log.e(TAG, "shareSong: exception",e );

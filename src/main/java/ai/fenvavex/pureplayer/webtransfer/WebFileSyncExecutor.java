@@ -77,9 +77,12 @@ public class WebFileSyncExecutor implements Runnable {
                         Timer timer = new Timer();
                         timer.schedule(new SyncTimerTask(), 180000, 180000);
 
-                        ins = webFileClient.getFileStream(token, wfile.getFsId());
+                        try {
+                            ins = webFileClient.getFileStream(token, wfile.getFsId());
+                        } finally {
+                            timer.cancel();
+                        }
                         wakeLock.release();
-                        timer.cancel();
                         boolean writeResult = false;
                         if (ins != null) {
                             Log.d(TAG, "got the download stream");

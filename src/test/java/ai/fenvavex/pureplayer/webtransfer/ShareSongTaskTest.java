@@ -55,6 +55,11 @@ public class ShareSongTaskTest extends WebTransferTestBase {
         assertEquals(FileConst.SONG_CAN_NOT_SHARE, share(song(null), String.valueOf(token)));
 
         front();
+        answer("/token/verify", 500, "");
+        assertEquals(FileConst.SONG_SHARE_FAILED, share(song(f), String.valueOf(token)));
+        answer("/token/verify", 200, "{\"code\":99}");
+        assertEquals(FileConst.SONG_SHARE_FAILED, share(song(f), String.valueOf(token)));
+        scripts.remove("/token/verify");
         answer("/file/upload", 500, "");
         assertEquals(FileConst.SONG_SHARE_FAILED, share(song(f), String.valueOf(token)));
         front.stop(0);

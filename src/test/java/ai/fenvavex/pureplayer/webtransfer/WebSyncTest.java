@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -95,6 +96,24 @@ public class WebSyncTest extends WebTransferTestBase {
         waitForSyncFinished(activity);
         assertFalse(new File(new File(FileUtil.getInnerLibPath()).getParentFile(), "Evil.wav").exists());
         assertEquals(List.of("Old.wav"), syncedNames(activity));
+    }
+
+    @Test
+    public void aDownloadThatFailsShowsTheNetworkErrorAndLeavesNoTimerRunning() throws Exception {
+        startServer(folder.newFolder("netdisk"));
+        AppActivity activity = launchMain();
+        WebTransferDiag diag = openWebTransfer(activity);
+        upload(Integer.parseInt(text(diag, R.id.web_access_token)), wav(folder.getRoot(), "Alpha.wav", "Alpha", "Band"));
+        front();
+        scripts.put("/file/get", ex -> {
+            throw new IOException("connection dropped");
+        });
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        click(diag, R.id.sync_start_button);
+        waitForSyncFinished(activity);
+        assertTrue(ShadowToast.showedToast(string(R.string.network_exception)));
+        waitFor("the download's timer to end", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("Timer-")));
     }
 
     @Test

@@ -10,7 +10,11 @@ import ai.fenvavex.pureplayer.ui.AppActivity;
 import ai.fenvavex.pureplayer.util.PreferenceUtil;
 import ai.fenvavex.pureplayer.webtransfer.ui.WebTransferDiag;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class WebTransferScreenTest extends WebTransferTestBase {
 
@@ -32,6 +36,22 @@ public class WebTransferScreenTest extends WebTransferTestBase {
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.blank_fragment_container));
         click(openWebTransfer(activity), R.id.sync_cancel_button);
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.blank_fragment_container));
+
+        // a token that comes after the screen has closed is dropped
+        CompletableFuture<Void> release = new CompletableFuture<>();
+        front();
+        scripts.put("/token/get", ex -> {
+            release.completeOnTimeout(null, 15, TimeUnit.SECONDS).join();
+            forward(ex);
+        });
+        activity.findViewById(R.id.music_web_transfer_btn).performClick();
+        idle();
+        WebTransferDiag late = (WebTransferDiag) activity.getSupportFragmentManager().findFragmentById(R.id.blank_fragment_container);
+        int handled = ShadowLog.getLogsForTag(WebTransferDiag.TAG).size();
+        click(late, R.id.back_button);
+        release.complete(null);
+        waitFor("the late token", () -> ShadowLog.getLogsForTag(WebTransferDiag.TAG).size() > handled);
+        assertFalse(late.isAdded());
     }
 
     @Test

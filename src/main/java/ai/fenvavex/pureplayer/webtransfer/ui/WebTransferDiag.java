@@ -145,8 +145,8 @@ public class WebTransferDiag extends Fragment {
             WebTransferDiag diag = mTarget.get();
             Log.d(TAG, "handleMessage: got message");
             // Messages with other what values are dropped. Replies that arrive after the fragment
-            // is collected are also dropped.
-            if(msg.what == 111 && diag != null) diag.refresh((MessageBee) msg.obj);
+            // is removed or collected are also dropped.
+            if(msg.what == 111 && diag != null && diag.isAdded()) diag.refresh((MessageBee) msg.obj);
         }
     }
 
