@@ -17,7 +17,9 @@ import android.util.Log;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Database manager
@@ -477,13 +479,14 @@ public class SongStore extends SQLiteOpenHelper {
             tracks.add(getSongFromCursor(cursor));
         }
         cursor.close();
-        List<Integer> saved = new ArrayList<>();
+        // each id's place in the saved order
+        Map<Integer, Integer> saved = new HashMap<>();
         cursor = this.database.rawQuery("select " + SongStoreColumns.ID + " from " + tableName + " order by rowid", null);
         while (cursor.moveToNext()) {
-            saved.add(cursor.getInt(0));
+            saved.put(cursor.getInt(0), saved.size());
         }
         cursor.close();
-        tracks.sort(Comparator.comparingInt(song -> saved.indexOf(song.id)));
+        tracks.sort(Comparator.comparingInt(song -> saved.get(song.id)));
 
         return tracks;
     }
