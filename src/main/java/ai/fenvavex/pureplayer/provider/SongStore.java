@@ -751,8 +751,7 @@ public class SongStore extends SQLiteOpenHelper {
     }
 
     public boolean isLiked(int songId) {
-        // -4 is the id of the liked songs playlist
-        return PlayListTable.isExists(database, -4, songId);
+        return PlayListTable.isExists(database, PlayListTable.PlaylistInternal.MY_LOVE_ID, songId);
     }
 
     /**

@@ -118,7 +118,7 @@ public class WebFileClient {
             @Override
             public void run() {
                 Call<ResponseBody> tokenCall = webFileRestClient.getWebTransService().getToken(oldToken);
-                MessageBee StatusBee = new MessageBee(-2, "", 0);
+                MessageBee StatusBee = new MessageBee(FileConst.GET_TOKEN_ERROR, "", 0);
                 try {
                     Response<ResponseBody> response = tokenCall.execute();
                     if (response.isSuccessful() && response.body() != null) {
@@ -143,15 +143,15 @@ public class WebFileClient {
                         }
                     }
                 } catch (IOException ioException) {
-                    StatusBee.setCode(-1);
+                    StatusBee.setCode(FileConst.NETWORK_ERROR);
                     Log.e(TAG, "getToken: " + ioException.getMessage());
                 } catch (JSONException e) {
-                    StatusBee.setCode(-3);
+                    StatusBee.setCode(FileConst.GET_TOKEN_CONTENT_EXCEPTION);
                     Log.e(TAG, "getToken: " + e.getMessage());
                 }
                 Log.d(TAG, "getToken: the response code is: " + StatusBee.getCode()+" and the message  is "+StatusBee.getMessage());
                 Message message = new Message();
-                message.what = 111;
+                message.what = FileConst.TOKEN_REQUEST;
                 message.obj = StatusBee;
                 handler.sendMessage(message);
             }
@@ -238,7 +238,7 @@ public class WebFileClient {
                     XResponse xresponse = response.body();
                     if(xresponse != null){
                         int responseCode = xresponse.getCode();
-                        if(responseCode == 15){
+                        if(responseCode == FileConst.AUTH_TOKEN_VALID){
                             File file = new File(path);
                             String fileType = FileHelper.getFileExtension(path);
                             String mimeType = FileHelper.getAudioMimeType(fileType);
@@ -253,30 +253,30 @@ public class WebFileClient {
                                     msgHelper.sendEmptyMsg(uploadResult.getCode());
                                 }else{
                                     Log.e(TAG, "shareSong: send share file request failed");
-                                    msgHelper.sendEmptyMsg(52);
+                                    msgHelper.sendEmptyMsg(FileConst.SONG_SHARE_FAILED);
                                 }
                             }else{
                                 Log.e(TAG, "shareSong: request failed and the return code is "+uploadresponse.code());
-                                msgHelper.sendEmptyMsg(52);
+                                msgHelper.sendEmptyMsg(FileConst.SONG_SHARE_FAILED);
                             }
-                        }else if(responseCode == 12){
+                        }else if(responseCode == FileConst.AUTH_TOKEN_INVALID){
                             msgHelper.sendEmptyMsg(responseCode);
                         }else{
-                            msgHelper.sendEmptyMsg(52);
+                            msgHelper.sendEmptyMsg(FileConst.SONG_SHARE_FAILED);
                         }
 
                     }else{
-                        msgHelper.sendEmptyMsg(52);
+                        msgHelper.sendEmptyMsg(FileConst.SONG_SHARE_FAILED);
                     }
                 }else{
-                    msgHelper.sendEmptyMsg(52);
+                    msgHelper.sendEmptyMsg(FileConst.SONG_SHARE_FAILED);
                 }
             } catch (IOException e) {
                 Log.e(TAG, "shareSong: exception",e );
-                msgHelper.sendEmptyMsg(53);
+                msgHelper.sendEmptyMsg(FileConst.SONG_SHARE_EXCEPTION);
             }
         }else{
-            msgHelper.sendEmptyMsg(51);
+            msgHelper.sendEmptyMsg(FileConst.SONG_CAN_NOT_SHARE);
             Log.e(TAG, "shareSong: the song not support share ");
         }
     }

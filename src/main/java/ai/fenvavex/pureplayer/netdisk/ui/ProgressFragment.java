@@ -6,6 +6,7 @@ import ai.fenvavex.pureplayer.notification.EventKey;
 import ai.fenvavex.pureplayer.service.MusicPlayerRemote;
 import ai.fenvavex.pureplayer.util.PreferenceUtil;
 import ai.fenvavex.pureplayer.util.SysUtils;
+import ai.fenvavex.pureplayer.webtransfer.FileConst;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -152,10 +153,10 @@ public class ProgressFragment extends Fragment {
         // The handler must exist before the sync starts, because the sync is handed it to post
         // progress.
         uiHandler = new UIHandler(this);
-        if (transferType == 1001) {
+        if (transferType == FileConst.NETDISK_SYNC_TYPE) {
             MusicPlayerRemote.syncSongFromNetdisk(uiHandler);
         }
-        if (transferType == 1002) {
+        if (transferType == FileConst.WEB_TRANS_TYPE) {
             MusicPlayerRemote.syncSongFromWeb(uiHandler);
         }
     }

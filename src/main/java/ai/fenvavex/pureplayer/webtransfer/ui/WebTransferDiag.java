@@ -4,6 +4,7 @@ import ai.fenvavex.pureplayer.R;
 import ai.fenvavex.pureplayer.netdisk.model.MessageBee;
 import ai.fenvavex.pureplayer.netdisk.ui.ProgressFragment;
 import ai.fenvavex.pureplayer.util.SysUtils;
+import ai.fenvavex.pureplayer.webtransfer.FileConst;
 import ai.fenvavex.pureplayer.webtransfer.WebFileClient;
 
 import android.os.Bundle;
@@ -146,7 +147,7 @@ public class WebTransferDiag extends Fragment {
             Log.d(TAG, "handleMessage: got message");
             // Messages with other what values are dropped. Replies that arrive after the fragment
             // is removed or collected are also dropped.
-            if(msg.what == 111 && diag != null && diag.isAdded()) diag.refresh((MessageBee) msg.obj);
+            if(msg.what == FileConst.TOKEN_REQUEST && diag != null && diag.isAdded()) diag.refresh((MessageBee) msg.obj);
         }
     }
 
@@ -157,7 +158,7 @@ public class WebTransferDiag extends Fragment {
     public void refresh(MessageBee bee) {
 
         switch (bee.getCode()) {
-            case 10:
+            case FileConst.RESPONSE_SUCCEED:
                 tokenDisplay.setText(String.valueOf(bee.getToken()));
                 syncMessage.setText(R.string.web_trans_addr);
                 transfer_hint.setText(R.string.web_syncing_hints);
@@ -166,27 +167,27 @@ public class WebTransferDiag extends Fragment {
                 // fetches do not stack click handlers.
                 startBtn.setOnClickListener(new StartSync(getParentFragmentManager()));
                 break;
-            case 11:
+            case FileConst.RESPONSE_MAX_ONLINE:
                 tokenDisplay.setText("-_-");
                 syncMessage.setText(R.string.online_too_much);
                 startBtn.setEnabled(false);
                 break;
-            case 12:
+            case FileConst.AUTH_TOKEN_INVALID:
                 tokenDisplay.setText("-_-");
                 syncMessage.setText(R.string.web_token_error);
                 startBtn.setEnabled(false);
                 break;
-            case -1:
+            case FileConst.NETWORK_ERROR:
                 tokenDisplay.setText("-_-");
                 syncMessage.setText(R.string.network_exception);
                 startBtn.setEnabled(false);
                 break;
-            case -2:
+            case FileConst.GET_TOKEN_ERROR:
                 tokenDisplay.setText("-_-");
                 syncMessage.setText(R.string.no_token_get);
                 startBtn.setEnabled(false);
                 break;
-            case -3:
+            case FileConst.GET_TOKEN_CONTENT_EXCEPTION:
                 tokenDisplay.setText("-_-");
                 syncMessage.setText(R.string.token_content_exception);
                 startBtn.setEnabled(false);
@@ -210,7 +211,7 @@ public class WebTransferDiag extends Fragment {
             if(progress != null) ft.show((ProgressFragment)progress);
             else ft.replace(
                     R.id.blank_fragment_container,
-                    ProgressFragment.newInstance(1002),
+                    ProgressFragment.newInstance(FileConst.WEB_TRANS_TYPE),
                     "progress_fragment"
             );
             ft.commit();

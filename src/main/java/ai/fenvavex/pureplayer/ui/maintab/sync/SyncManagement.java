@@ -11,8 +11,10 @@ import ai.fenvavex.pureplayer.ui.maintab.MusicServiceNavigationFragment;
 import ai.fenvavex.pureplayer.util.FileUtil;
 import ai.fenvavex.pureplayer.util.NetUtil;
 import ai.fenvavex.pureplayer.util.PreferenceUtil;
+import ai.fenvavex.pureplayer.webtransfer.FileConst;
 import ai.fenvavex.pureplayer.webtransfer.FileHelper;
 import ai.fenvavex.pureplayer.webtransfer.OfflineTask;
+import ai.fenvavex.pureplayer.webtransfer.OfflineTaskConst;
 import ai.fenvavex.pureplayer.webtransfer.TaskHelper;
 import ai.fenvavex.pureplayer.webtransfer.WebFileClient;
 import ai.fenvavex.pureplayer.webtransfer.ui.WebTransferDiag;
@@ -228,7 +230,7 @@ public class SyncManagement extends MusicServiceNavigationFragment {
                 // again rather than recreated.
                 if (!PreferenceUtil.getInstance().getWebTransferStatus()) {
                     /*should show the progress now */
-                    ProgressFragment progressFragment = ProgressFragment.newInstance(1001);
+                    ProgressFragment progressFragment = ProgressFragment.newInstance(FileConst.NETDISK_SYNC_TYPE);
                     fragmentTransaction.replace(R.id.blank_fragment_container, progressFragment, "progress_fragment");
                     fragmentTransaction.commit();
 
@@ -239,7 +241,7 @@ public class SyncManagement extends MusicServiceNavigationFragment {
                         fragmentTransaction.show((ProgressFragment) fragment);
                     } else {
                         Log.d(TAG, "onClick: show a new create progress fg ");
-                        ProgressFragment progressFragment2 = ProgressFragment.newInstance(1001);
+                        ProgressFragment progressFragment2 = ProgressFragment.newInstance(FileConst.NETDISK_SYNC_TYPE);
                         fragmentTransaction.replace(R.id.blank_fragment_container, progressFragment2, "progress_fragment");
                     }
                     fragmentTransaction.commit();
@@ -304,27 +306,27 @@ public class SyncManagement extends MusicServiceNavigationFragment {
 
                 // Code 61 shows a hint and then opens the progress screen. Every other known code
                 // only shows the dialog that popTaskInfo maps it to.
-                case 61:
+                case OfflineTaskConst.OFFLINE_TASK_FINISHED:
                     /*this query is totally in the background so should
                      * call it out */
                     fragment.showNormalDialog(R.string.offline_task_finished_hint);
-                    fragment.loadProgressFg(1002);
+                    fragment.loadProgressFg(FileConst.WEB_TRANS_TYPE);
                     break;
-                case 62:
-                    fragment.popTaskInfo(62);
+                case OfflineTaskConst.OFFLINE_TASK_ADD_SUCCEED:
+                    fragment.popTaskInfo(OfflineTaskConst.OFFLINE_TASK_ADD_SUCCEED);
                     break;
-                case 63:
-                    fragment.popTaskInfo(63);
+                case OfflineTaskConst.OFFLINE_TASK_ADD_FAILED:
+                    fragment.popTaskInfo(OfflineTaskConst.OFFLINE_TASK_ADD_FAILED);
                     break;
-                case 64:
-                    fragment.popTaskInfo(64);
+                case OfflineTaskConst.OFFLINE_TASK_EXCEPTION:
+                    fragment.popTaskInfo(OfflineTaskConst.OFFLINE_TASK_EXCEPTION);
                     break;
-                case 60:
-                    fragment.popTaskInfo(60);
+                case OfflineTaskConst.OFFLINE_TASK_NOT_FINISHED:
+                    fragment.popTaskInfo(OfflineTaskConst.OFFLINE_TASK_NOT_FINISHED);
                     break;
                 // Falls into default, which only breaks, so there is no behaviour change.
-                case 65:
-                    fragment.popTaskInfo(65);
+                case OfflineTaskConst.OFFLINE_TASK_NO_FILES_TO_SYNC:
+                    fragment.popTaskInfo(OfflineTaskConst.OFFLINE_TASK_NO_FILES_TO_SYNC);
                 default:
                     break;
 
@@ -372,19 +374,19 @@ public class SyncManagement extends MusicServiceNavigationFragment {
      */
     private void popTaskInfo(int errCode) {
         switch (errCode) {
-            case 62:
+            case OfflineTaskConst.OFFLINE_TASK_ADD_SUCCEED:
                 showNormalDialog(R.string.offline_task_add_success_mesage);
                 break;
-            case 63:
+            case OfflineTaskConst.OFFLINE_TASK_ADD_FAILED:
                 showNormalDialog(R.string.offline_task_add_failed_mesage);
                 break;
-            case 64:
+            case OfflineTaskConst.OFFLINE_TASK_EXCEPTION:
                 showNormalDialog(R.string.offline_task_add_exception_mesage);
                 break;
-            case 60:
+            case OfflineTaskConst.OFFLINE_TASK_NOT_FINISHED:
                 showNormalDialog(R.string.offline_task_add_unfinished_mesage);
                 break;
-            case 65:
+            case OfflineTaskConst.OFFLINE_TASK_NO_FILES_TO_SYNC:
                 showNormalDialog(R.string.offline_task_nothing_to_sync_mesage);
                 break;
             default:
@@ -459,7 +461,7 @@ public class SyncManagement extends MusicServiceNavigationFragment {
         @Override
         public void onClick(View v) {
             // 1002 only reaches a ProgressFragment that loadProgressFg has to create.
-            loadProgressFg(1002);
+            loadProgressFg(FileConst.WEB_TRANS_TYPE);
 
         }
     }
