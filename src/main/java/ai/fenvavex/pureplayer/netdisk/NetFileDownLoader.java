@@ -59,17 +59,17 @@ public class NetFileDownLoader {
      */
     public void start (Context context)  {
          String path = SessionManager.getSyncPath();
-          ExecutorManager.getExecutorService().execute(new Executor(path ,context));
+          ExecutorManager.getExecutorService().execute(new SyncTask(path ,context));
     }
 
 
-    private class Executor implements Runnable {
+    private class SyncTask implements Runnable {
         private final String path;
         private final SongStore songStore;
         private final NetDiskClient netDiskClient ;
         private PowerManager.WakeLock wakeLock;
 
-        public  Executor(String path , Context context){
+        public  SyncTask(String path , Context context){
             this.path = path;
             songStore = new SongStore(context) ;
             this.netDiskClient = NetDiskClient.newInstance(context);
@@ -106,10 +106,10 @@ public class NetFileDownLoader {
                                 Log.d(TAG, "got the download stream");
                                 String fileName = info.getFileName();
                                 //设置当前文件名称
-                                Message msg3 = downHandler.obtainMessage();
-                                msg3.what = MSG_CUR_FILE_NAME;
-                                msg3.obj = info.getFileName();
-                                downHandler.sendMessage(msg3);
+                                Message fileNameMsg = downHandler.obtainMessage();
+                                fileNameMsg.what = MSG_CUR_FILE_NAME;
+                                fileNameMsg.obj = info.getFileName();
+                                downHandler.sendMessage(fileNameMsg);
 
                                 // Stays true for the rest of the loop and is cleared only after
                                 // all files are processed.
@@ -122,25 +122,25 @@ public class NetFileDownLoader {
                                 if (isWithinDir(FileUtil.getInnerLibPath(), fileName)
                                         && FileUtil.writeFile(FileUtil.getInnerLibPath(), fileName, inputStream)) {
                                     //逐收写入存储完成后扫描文件及元数据
-                                    Message msg2 = downHandler.obtainMessage();
+                                    Message syncedMsg = downHandler.obtainMessage();
                                     long songID  = saveMetadata(FileUtil.getInnerLibPath() ,  fileName) ;
                                     if (songID!=0) {
                                         // A file is recorded in the sync list only after its song
                                         // row is stored. Failed files stay out of the list and are
                                         // tried again on the next sync.
                                         songStore.addListEntry(info.getFileName(), 1, songID);
-                                        msg2.obj =fileName ;
-                                        msg2.what = MSG_ONE_SYNC_FINISHED;
+                                        syncedMsg.obj =fileName ;
+                                        syncedMsg.what = MSG_ONE_SYNC_FINISHED;
                                         synced++;
                                         updateNotify(isDownloading, synced, finalSize);
                                         Log.d(TAG, "run: scanSongMetaData and sent  msg is " + msg);
-                                        downHandler.sendMessage(msg2);
+                                        downHandler.sendMessage(syncedMsg);
 
                                     }else {
-                                        Message msg1 = downHandler.obtainMessage() ;
-                                        msg1.obj =fileName ;
-                                        msg1.what = MSG_ONE_SYNC_FINISHED_FAIL ;
-                                        downHandler.sendMessage(msg1);
+                                        Message failedMsg = downHandler.obtainMessage() ;
+                                        failedMsg.obj =fileName ;
+                                        failedMsg.what = MSG_ONE_SYNC_FINISHED_FAIL ;
+                                        downHandler.sendMessage(failedMsg);
                                         Log.d(TAG, "run: sync failed and sent  msg is " + msg);
                                         Log.d(TAG, "run: saveMeta data failed "+fileName);
                                     }

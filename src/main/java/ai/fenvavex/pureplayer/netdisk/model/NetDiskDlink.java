@@ -12,11 +12,11 @@ public class NetDiskDlink {
     @SerializedName("category")
     private int category;
     /**
-     * Filled from the date_taken key even though the field is named dataToken. Rename only the
-     * field, never the annotation string, or the value is silently dropped.
+     * Filled from the date_taken key. Rename only the field, never the annotation string, or the
+     * value is silently dropped.
      */
     @SerializedName("date_taken")
-    private String dataToken;
+    private String dateTaken;
     @SerializedName("dlink")
     private String dlink;
     /**
@@ -48,10 +48,10 @@ public class NetDiskDlink {
      * Gson does not use this constructor. Without a no-arg constructor it fills the fields
      * directly, so nothing added here runs when parsing.
      */
-    public NetDiskDlink(int category, String dataToken, String dlink, String fileName,
+    public NetDiskDlink(int category, String dateTaken, String dlink, String fileName,
                         int isDir, String md5, String operID, String path, Long serverCtime, Long serverMtime) {
         this.category = category;
-        this.dataToken = dataToken;
+        this.dateTaken = dateTaken;
         this.dlink = dlink;
         this.fileName = fileName;
         this.isDir = isDir;
@@ -70,12 +70,12 @@ public class NetDiskDlink {
         this.category = category;
     }
 
-    public String getDataToken() {
-        return dataToken;
+    public String getDateTaken() {
+        return dateTaken;
     }
 
-    public void setDataToken(String dataToken) {
-        this.dataToken = dataToken;
+    public void setDateTaken(String dateTaken) {
+        this.dateTaken = dateTaken;
     }
 
     public String getDlink() {

@@ -41,12 +41,12 @@ public class BaiduOauthFragment extends Fragment {
     /**
      * Bundle key for the page URL; newInstance and onCreate must use the same key.
      */
-    private static final String url = "url";
+    private static final String ARG_URL = "url";
     private final static String TAG = "BlankFragment";
     private TextView mWebTrans;
     private TextView mLocalScan;
     private boolean isAuthed;
-    private String mParam1;
+    private String mUrl;
     private FragmentManager parentFragmentManager;
     public WebView mWebView;
 
@@ -63,7 +63,7 @@ public class BaiduOauthFragment extends Fragment {
     public static BaiduOauthFragment newInstance(String url) {
         BaiduOauthFragment fragment = new BaiduOauthFragment();
         Bundle args = new Bundle();
-        args.putString(BaiduOauthFragment.url, url);
+        args.putString(ARG_URL, url);
         fragment.setArguments(args);
         return fragment;
     }
@@ -73,8 +73,8 @@ public class BaiduOauthFragment extends Fragment {
         super.onCreate(savedInstanceState);
         parentFragmentManager = getParentFragmentManager();
         if (getArguments() != null) {
-            // mParam1 is the page URL that onViewCreated loads.
-            mParam1 = getArguments().getString(url);
+            // The page URL that onViewCreated loads.
+            mUrl = getArguments().getString(ARG_URL);
         }
     }
 
@@ -99,7 +99,7 @@ public class BaiduOauthFragment extends Fragment {
         // Set before loadUrl so the first navigation already goes through the token-reading
         // client.
         mWebView.setWebViewClient(new AccessTokenWebViewClient());
-        mWebView.loadUrl(mParam1);
+        mWebView.loadUrl(mUrl);
         // redirect the web page to access token enquire fragment
         if (isAuthed) {
             getParentFragmentManager().popBackStack();
@@ -162,7 +162,7 @@ public class BaiduOauthFragment extends Fragment {
     }
 
     private String getTokenFromUrl(String url) {
-        String tfu;
+        String token;
         // Matches access_token=value either after & or at the start of the string, ending at the
         // next & or the end. For "x&access_token=abc&y" the match is "&access_token=abc".
         Pattern access_token = Pattern.compile("&access_token(\\=[^&]*)?(?=&|$)|^access_token(\\=[^&]*)?(&|$)");
@@ -171,12 +171,12 @@ public class BaiduOauthFragment extends Fragment {
             // replace strips the & that either branch may include. An empty value gives an empty
             // token (limit -1 keeps it); a key without = gives split a single element, so [1]
             // throws ArrayIndexOutOfBoundsException.
-            tfu = matcher.group(0).split("=", -1)[1].replace("&", "");
+            token = matcher.group(0).split("=", -1)[1].replace("&", "");
         } else {
             // An empty token is stored, which onPageFinished treats as failure.
-            tfu = "";
+            token = "";
         }
-        return tfu;
+        return token;
     }
 
     private int getLifeTimeFromUrl(String url) {
