@@ -123,14 +123,14 @@ public final class FileUtil {
 
         // The extension is whatever follows the last dot in the file URI string, lowercased before
         // lookup.
-        final String fileExt = file.toURI().toString();
-        final int dot = fileExt.lastIndexOf('.');
+        final String fileUri = file.toURI().toString();
+        final int dot = fileUri.lastIndexOf('.');
 
         if (dot == -1) {
             return false;
         }
 
-        final String fileType = mimeTypeMap.getMimeTypeFromExtension(fileExt.substring(dot + 1).toLowerCase());
+        final String fileType = mimeTypeMap.getMimeTypeFromExtension(fileUri.substring(dot + 1).toLowerCase());
 
         if (fileType == null) {
             return false;

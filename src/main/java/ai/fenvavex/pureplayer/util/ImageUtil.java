@@ -24,8 +24,8 @@ public class ImageUtil {
      */
     public static int calculateInSampleSize(int width, int height, int reqSize) {
         int inSampleSize = 1;
-        int size = width < height ? height / width : width / height;
-        reqSize = size * reqSize;
+        int aspectRatio = width < height ? height / width : width / height;
+        reqSize = aspectRatio * reqSize;
 
         if (height > reqSize || width > reqSize) {
 

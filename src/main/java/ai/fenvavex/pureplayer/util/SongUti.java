@@ -19,8 +19,8 @@ public class SongUti {
      * calls within the same 10 ms return the same id.
      */
     public static int getSongId() {
-        String timePattern = String.valueOf(System.currentTimeMillis());
-        return Integer.parseInt(timePattern.substring(5, timePattern.length() - 1));
+        String millis = String.valueOf(System.currentTimeMillis());
+        return Integer.parseInt(millis.substring(5, millis.length() - 1));
     }
 
     public static Song retrieveSongFromUri(FFmpegMediaMetadataRetriever mediaMetadata, Uri contentUri) {
@@ -53,8 +53,8 @@ public class SongUti {
      */
     public static Integer getInt(Cursor cursor, String columnName, Integer defaultValue){
             try{
-                int songId = cursor.getColumnIndexOrThrow(columnName);
-                return cursor.getInt(songId);
+                int columnIndex = cursor.getColumnIndexOrThrow(columnName);
+                return cursor.getInt(columnIndex);
             } catch (IllegalArgumentException exception){
                 Log.w(TAG, "getInt: exception", exception);
             }
@@ -63,8 +63,8 @@ public class SongUti {
 
     public static String getString(Cursor cursor, String columnName, String defaultValue){
             try{
-                int songId = cursor.getColumnIndexOrThrow(columnName);
-                return cursor.getString(songId);
+                int columnIndex = cursor.getColumnIndexOrThrow(columnName);
+                return cursor.getString(columnIndex);
             } catch (IllegalArgumentException exception){
                 Log.w(TAG, "getInt: exception", exception);
             }
@@ -73,8 +73,8 @@ public class SongUti {
 
     public static Long getLong(Cursor cursor, String columnName, Long defaultValue){
             try{
-                int songId = cursor.getColumnIndexOrThrow(columnName);
-                return cursor.getLong(songId);
+                int columnIndex = cursor.getColumnIndexOrThrow(columnName);
+                return cursor.getLong(columnIndex);
             } catch (IllegalArgumentException exception){
                 Log.w(TAG, "getInt: exception", exception);
             }

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TimerUtil {
     public static final String TAG = "TimerUtil";
 
-    public static void startTimer(Integer lastTime) {
+    public static void startTimer(Integer minutes) {
         CountDownTimer countDownTimer = MusicPlayerRemote.getTimer();
         // Cancel any timer held by MusicPlayerRemote first, so an earlier countdown can't also
         // pause playback.
@@ -19,11 +19,9 @@ public class TimerUtil {
             countDownTimer.cancel();
         }
 
-        // lastTime is in minutes and must not be null; 30 gives 1,800,000 ms, ticking every
-        // second.
-        countDownTimer = new CountDownTimer(lastTime * 60 * 1000, 1000) {
+        // minutes must not be null; 30 gives 1,800,000 ms, ticking every second.
+        countDownTimer = new CountDownTimer(minutes * 60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                long sec = millisUntilFinished/1000;
             }
             public void onFinish() {
                 // Playback pauses before TIMER_FINISHED goes out to EventBus subscribers.

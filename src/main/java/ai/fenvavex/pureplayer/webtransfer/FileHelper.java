@@ -26,7 +26,7 @@ public class FileHelper {
     /**
      * Maps an extension to an audio MIME type; any other extension looks up to null.
      */
-    private static final HashMap<String, String> mineMap = new HashMap<String,String>(){{
+    private static final HashMap<String, String> mimeMap = new HashMap<String,String>(){{
         put("mp3", "audio/mpeg");
         put("flac","audio/x-flac");
         put("wav","audio/wav");
@@ -56,10 +56,10 @@ public class FileHelper {
             // A date such as "2003-05-01" is cut at the first '-' by getAttr, giving 2003.
             int year = Integer.parseInt(getNumberAttr(mediaMetadata,"date","1980"));
             long duration = Long.parseLong(getNumberAttr(mediaMetadata, "duration","0"));
-            long size=Long.parseLong(getNumberAttr(mediaMetadata,"date","1980"));
+            long dateModified=Long.parseLong(getNumberAttr(mediaMetadata,"date","1980"));
             String artist = getAttr(mediaMetadata,"artist","unknown");
             int songId = SongUti.getSongId();
-            Song song = new Song(songId, name,songNumber,year,duration,fpath,size,0,album,0, artist,fileAbsPath, System.currentTimeMillis()/1000);
+            Song song = new Song(songId, name,songNumber,year,duration,fpath,dateModified,0,album,0, artist,fileAbsPath, System.currentTimeMillis()/1000);
             // Duplicates are decided by title and artist only, not by path.
             if(songStore.getSong(name,artist)!=null){
                 Log.w(TAG, "saveMetadata: the song have exists");
@@ -232,9 +232,9 @@ public class FileHelper {
     }
 
     /**
-     * Returns null for extensions not in mineMap.
+     * Returns null for extensions not in mimeMap.
      */
     public static String getAudioMimeType(String extension) {
-        return mineMap.get(extension);
+        return mimeMap.get(extension);
     }
 }

@@ -51,10 +51,10 @@ public class OfflineTask implements Runnable{
         // value before the task is built.
         Integer accessToken = PreferenceUtil.getInstance().getUserAccessToken();
         try {
-            Response<ResponseBody> getToken = webFileClient.getRestClient().getWebTransService().getToken(accessToken).execute();
+            Response<ResponseBody> tokenResponse = webFileClient.getRestClient().getWebTransService().getToken(accessToken).execute();
             boolean hasSucceed =false;
-            if(getToken.isSuccessful() && getToken.body()!=null){
-                String body = getToken.body().string();
+            if(tokenResponse.isSuccessful() && tokenResponse.body()!=null){
+                String body = tokenResponse.body().string();
                 // A body of one character or less is skipped and ends up reported as ADD_FAILED.
                 if(body.length()>1){
                     JSONObject object = JSONObject.parseObject(body);

@@ -118,7 +118,7 @@ public class WebFileClient {
             @Override
             public void run() {
                 Call<ResponseBody> tokenCall = webFileRestClient.getWebTransService().getToken(oldToken);
-                MessageBee StatusBee = new MessageBee(FileConst.GET_TOKEN_ERROR, "", 0);
+                MessageBee statusBee = new MessageBee(FileConst.GET_TOKEN_ERROR, "", 0);
                 try {
                     Response<ResponseBody> response = tokenCall.execute();
                     if (response.isSuccessful() && response.body() != null) {
@@ -127,32 +127,32 @@ public class WebFileClient {
                             JSONObject jsonObject = JSONObject.parseObject(result);
                             if (jsonObject != null) {
                                 Integer resultcode = jsonObject.getInteger(RESPONSE_CODE_KEY);
-                                StatusBee.setCode(resultcode);
+                                statusBee.setCode(resultcode);
                                 if (resultcode != null && resultcode == RESPONSE_SUCCEED) {
                                     Integer newToken = jsonObject.getInteger(RESPONSE_RESULT_KEY);
                                     if (newToken != null) {
-                                        StatusBee.setToken(newToken);
+                                        statusBee.setToken(newToken);
                                         PreferenceUtil.getInstance().setUserAccessToken(newToken);
                                     }
                                 } else {
                                     String errMessage = jsonObject.getString(RESPONSE_RESULT_KEY);
-                                    StatusBee.setMessage(errMessage);
+                                    statusBee.setMessage(errMessage);
                                     Log.w(TAG, "getToken failed " + errMessage);
                                 }
                             }
                         }
                     }
                 } catch (IOException ioException) {
-                    StatusBee.setCode(FileConst.NETWORK_ERROR);
+                    statusBee.setCode(FileConst.NETWORK_ERROR);
                     Log.e(TAG, "getToken: " + ioException.getMessage());
                 } catch (JSONException e) {
-                    StatusBee.setCode(FileConst.GET_TOKEN_CONTENT_EXCEPTION);
+                    statusBee.setCode(FileConst.GET_TOKEN_CONTENT_EXCEPTION);
                     Log.e(TAG, "getToken: " + e.getMessage());
                 }
-                Log.d(TAG, "getToken: the response code is: " + StatusBee.getCode()+" and the message  is "+StatusBee.getMessage());
+                Log.d(TAG, "getToken: the response code is: " + statusBee.getCode()+" and the message  is "+statusBee.getMessage());
                 Message message = new Message();
                 message.what = FileConst.TOKEN_REQUEST;
-                message.obj = StatusBee;
+                message.obj = statusBee;
                 handler.sendMessage(message);
             }
         }).start();
@@ -227,8 +227,8 @@ public class WebFileClient {
         return webFileRestClient;
     }
 
-    public void shareSong(Song song,String token,Handler message){
-        MsgHelper msgHelper = new MsgHelper(message);
+    public void shareSong(Song song,String token,Handler handler){
+        MsgHelper msgHelper = new MsgHelper(handler);
         String path = song.getPath();
         if(path!=null && path.contains("/")){
             try {
