@@ -22,7 +22,7 @@ public class Song {
     /**
      * Date added, in seconds since the epoch.
      */
-    public long dataAdd;
+    public long dateAdded;
 
     public Song(int id, String title, int trackNumber, int year, long duration, String data,
                 long dateModified, int albumId, String albumName, int artistId, String artistName,
@@ -39,7 +39,7 @@ public class Song {
         this.artistId = artistId;
         this.artistName = artistName;
         this.path = path;
-        this.dataAdd = dateAdded;
+        this.dateAdded = dateAdded;
     }
 
     /**

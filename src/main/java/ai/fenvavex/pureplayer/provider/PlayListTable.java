@@ -52,19 +52,19 @@ public class PlayListTable {
     /**
      * Only id and name are set, so date stays null for built-in lists.
      */
-    private static void insertInternalList(SQLiteDatabase db, Playlist allSongs) {
+    private static void insertInternalList(SQLiteDatabase db, Playlist playlist) {
         ContentValues contentValues = new ContentValues(2);
-        contentValues.put(PlayListColumns.META_ID, allSongs.id);
-        contentValues.put(PlayListColumns.PLAYLIST_NAME, allSongs.name);
+        contentValues.put(PlayListColumns.META_ID, playlist.id);
+        contentValues.put(PlayListColumns.PLAYLIST_NAME, playlist.name);
         db.insert(PLAY_LIST_META_TABLE_NAME, null, contentValues);
     }
 
     //is Exists songID
     public static Boolean isExists(SQLiteDatabase db, int pid, int sid) {
-        String player_id = PlayListColumns.PLAYLIST_ID;
+        String playlist_id = PlayListColumns.PLAYLIST_ID;
         String song_id = PlayListColumns.SONG_ID;
         // Builds "list_id = (?) and song_id = (?) ".
-        String selection = String.format("%s = %s and %s = %s ", player_id, "(?)", song_id, "(?)");
+        String selection = String.format("%s = %s and %s = %s ", playlist_id, "(?)", song_id, "(?)");
         Cursor cursor = db.query(PLAY_LIST_TABLE_NAME, new String[]{"*"}, selection, new String[]{String.valueOf(pid), String.valueOf(sid)}, null, null, null, null);
         try {
             if (cursor != null && cursor.getCount() > 0) {

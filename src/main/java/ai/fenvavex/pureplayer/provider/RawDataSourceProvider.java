@@ -42,14 +42,13 @@ public class RawDataSourceProvider implements IMediaDataSource {
 
     @Override
     public long getSize() throws IOException {
-        long ex = 0;
-        ex = mDescriptor.getLength();
+        long length = mDescriptor.getLength();
         if (mMediaBytes == null ){
             try (InputStream inputStream = mDescriptor.createInputStream()) {
                 mMediaBytes = readBytes(inputStream);
             }
         }
-        return ex;
+        return length;
     }
 
 

@@ -200,12 +200,12 @@ public class SongStore extends SQLiteOpenHelper {
                 null, null, null, null, null);
         // Empty list when the table has no rows. Order is whatever SQLite returns, as no order by
         // is given.
-        ArrayList<String> str = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 // code to abstract data from query
                 String path = cursor.getString(0);
-                str.add(path);
+                paths.add(path);
 
             } while (cursor.moveToNext());
         }
@@ -213,7 +213,7 @@ public class SongStore extends SQLiteOpenHelper {
         if (cursor != null) {
             cursor.close();
         }
-        return str;
+        return paths;
     }
 
     /******************************************
@@ -240,7 +240,7 @@ public class SongStore extends SQLiteOpenHelper {
         values.put(SongStoreColumns.ARTIST_ID, song.artistId);
         values.put(SongStoreColumns.ARTIST_NAME, song.artistName);
         values.put(SongStoreColumns.PATH, song.path);
-        values.put(SongStoreColumns.DATE_ADDED, song.dataAdd);
+        values.put(SongStoreColumns.DATE_ADDED, song.dateAdded);
         // _id is UNIQUE, so adding an id already present inserts nothing. insert() returns -1 and
         // the transaction is still marked successful.
         database.insert(SongStoreColumns.SONGSTORE_TABLE_NAME, null, values);
@@ -271,7 +271,7 @@ public class SongStore extends SQLiteOpenHelper {
         values.put(SongStoreColumns.ARTIST_ID, newSong.artistId);
         values.put(SongStoreColumns.ARTIST_NAME, newSong.artistName);
         values.put(SongStoreColumns.PATH, newSong.path);
-        values.put(SongStoreColumns.DATE_ADDED, newSong.dataAdd);
+        values.put(SongStoreColumns.DATE_ADDED, newSong.dateAdded);
         database.update(SongStoreColumns.SONGSTORE_TABLE_NAME, values, SongStoreColumns.ID + "=(?)", new String[]{String.valueOf(newSong.id)});
         database.setTransactionSuccessful();
         database.endTransaction();
@@ -731,13 +731,13 @@ public class SongStore extends SQLiteOpenHelper {
         // The key is wrapped in % for a substring match on title or album, so lo matches Hello.
         // SQLite LIKE ignores case for ASCII letters, % and _ inside key act as wildcards, and a
         // null key becomes %null%.
-        String str = String.format(" %s like %s or %s  like %s"
+        String selection = String.format(" %s like %s or %s  like %s"
                 , SongStoreColumns.TITLE
                 , "(?)",
                 SongStoreColumns.ALBUM_NAME, "(?)");
 
         Cursor cursor = this.database.query(SongStoreColumns.SONGSTORE_TABLE_NAME, new String[]{"*"},
-                str,
+                selection,
                 new String[]{"%" + key + "%", "%" + key + "%"},
                 null,
                 null,

@@ -63,10 +63,10 @@ public class LocalSongLoader {
             // This local array shadows the field, hence LocalSongLoader.this.songs below.
             File[] songs = dir.listFiles(new FilenameFilter() {
                 @Override
-                public boolean accept(File file, String s) {
+                public boolean accept(File directory, String name) {
                     // Lowercasing makes the extension check case-insensitive.
-                    String ext = FileHelper.getFileExtension(s.toLowerCase());
-                    Log.d(TAG, "accept: the file name is " + s);
+                    String ext = FileHelper.getFileExtension(name.toLowerCase());
+                    Log.d(TAG, "accept: the file name is " + name);
                     return FileHelper.isSupportedExt(ext);
                 }
             });
