@@ -24,7 +24,7 @@ public class RotateImageLoader {
 
     public void update(){
         // Schedules the first spin after 100 ms, and only when playing.
-        if (MusicPlayerRemote.isPlaying()) mPlayingNoLyric.postDelayed(noLyricAnimal, 100);
+        if (MusicPlayerRemote.isPlaying()) mPlayingNoLyric.postDelayed(noLyricAnimation, 100);
     }
 
     public void hide(){
@@ -37,7 +37,7 @@ public class RotateImageLoader {
      * Cancels every pending spin and clears the flag.
      */
     public void stop(){
-        mPlayingNoLyric.removeCallbacks(noLyricAnimal);
+        mPlayingNoLyric.removeCallbacks(noLyricAnimation);
         isStarted = false;
     }
 
@@ -45,7 +45,7 @@ public class RotateImageLoader {
      * While playing, restarts the rotation and reposts itself every 3000 ms. Once paused, the
      * chain ends, but isStarted stays true until stop().
      */
-    public Runnable noLyricAnimal = new Runnable() {
+    public Runnable noLyricAnimation = new Runnable() {
         @Override
         public void run() {
             if (MusicPlayerRemote.isPlaying()) {
@@ -54,7 +54,7 @@ public class RotateImageLoader {
                 LinearInterpolator lin = new LinearInterpolator();
                 operatingAnim.setInterpolator(lin);
                 mPlayingNoLyric.startAnimation(operatingAnim);
-                mPlayingNoLyric.postDelayed(noLyricAnimal, 3000);
+                mPlayingNoLyric.postDelayed(noLyricAnimation, 3000);
                 isStarted = true;
             }
         }

@@ -27,17 +27,17 @@ public class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View mView;
+        View rootView;
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself; true would attach it twice.
-        mView = inflater.inflate(R.layout.setting_about, container, false);
+        rootView = inflater.inflate(R.layout.setting_about, container, false);
         // These casts throw ClassCastException if setting_about changes the type of one of these
         // widgets.
-        appVersionTextView = (TextView) mView.findViewById(R.id.app_version_textView);
-        emailAddressTextView = (TextView) mView.findViewById(R.id.emai_address_textView);
-        imNumberTextView = (TextView) mView.findViewById(R.id.imNumberTextView);
-        feedbackTextInput = (EditText) mView.findViewById(R.id.feedback_textInput);
-        submitButton = (Button) mView.findViewById(R.id.submit_button);
+        appVersionTextView = (TextView) rootView.findViewById(R.id.app_version_textView);
+        emailAddressTextView = (TextView) rootView.findViewById(R.id.emai_address_textView);
+        imNumberTextView = (TextView) rootView.findViewById(R.id.imNumberTextView);
+        feedbackTextInput = (EditText) rootView.findViewById(R.id.feedback_textInput);
+        submitButton = (Button) rootView.findViewById(R.id.submit_button);
 
         appVersionTextView.setText("Version 1.3.3");
         emailAddressTextView.setText("example@email.com");
@@ -50,7 +50,7 @@ public class AboutFragment extends Fragment {
             }
         });
 
-        return mView;
+        return rootView;
     }
 
 }

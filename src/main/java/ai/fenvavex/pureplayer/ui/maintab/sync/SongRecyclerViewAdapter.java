@@ -49,8 +49,6 @@ public class SongRecyclerViewAdapter extends RecyclerView.Adapter<SongRecyclerVi
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         Song song = mValues.get(position);
-        // Row numbers are 1-based, so position 0 shows "1".
-        Integer p = position + 1;
         // The picked row, recycled for another song, drops the picked look and is no longer the
         // picked row.
         if (holder == lastHolder && holder.mItem.id != song.id) {
@@ -58,7 +56,8 @@ public class SongRecyclerViewAdapter extends RecyclerView.Adapter<SongRecyclerVi
             lastHolder = null;
         }
         holder.mItem = mValues.get(position);
-        holder.mIdView.setText(String.valueOf(p));
+        // Row numbers are 1-based, so position 0 shows "1".
+        holder.mNumberView.setText(String.valueOf(position + 1));
         holder.mTitle.setText(song.title);
         holder.mDuration.setText(Util.formateTimeToString(song.duration));
 holder.artistName.setText(song.artistName);
@@ -97,7 +96,7 @@ holder.artistName.setText(song.artistName);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public final TextView mIdView, mTitle, mDuration;
+        public final TextView mNumberView, mTitle, mDuration;
         public Song mItem;
         public ImageView playOrPause, iconImage;
         public TextView artistName;
@@ -107,7 +106,7 @@ holder.artistName.setText(song.artistName);
         public ViewHolder(ItemSongLocalBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            mIdView = binding.number;
+            mNumberView = binding.number;
             mTitle = binding.title;
             mDuration = binding.duration;
             playOrPause = binding.quickPlayPause;
@@ -141,10 +140,8 @@ holder.artistName.setText(song.artistName);
             playOrPause.setImageDrawable(null);
             mTitle.setTextColor(Tool.getBaseColor());
             // Bound to the calling thread's looper. Clicks arrive on the main thread.
-            Handler handlerS = new Handler();
-            handlerS.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 MusicPlayerRemote.addPlay(song);
-                Handler inHandler = new Handler();
             }, 100);
         }
 

@@ -241,8 +241,8 @@ public class SyncManagement extends MusicServiceNavigationFragment {
                         fragmentTransaction.show((ProgressFragment) fragment);
                     } else {
                         Log.d(TAG, "onClick: show a new create progress fg ");
-                        ProgressFragment progressFragment2 = ProgressFragment.newInstance(FileConst.NETDISK_SYNC_TYPE);
-                        fragmentTransaction.replace(R.id.blank_fragment_container, progressFragment2, "progress_fragment");
+                        ProgressFragment progressFragment = ProgressFragment.newInstance(FileConst.NETDISK_SYNC_TYPE);
+                        fragmentTransaction.replace(R.id.blank_fragment_container, progressFragment, "progress_fragment");
                     }
                     fragmentTransaction.commit();
 
@@ -437,11 +437,11 @@ public class SyncManagement extends MusicServiceNavigationFragment {
      * Built on the main activity rather than getContext(), so it can be shown from handler
      * callbacks.
      */
-    private void showNormalDialog(int restid) {
+    private void showNormalDialog(int messageResId) {
         AlertDialog.Builder normalDialog =
                 new AlertDialog.Builder(getMainActivity());
         normalDialog.setTitle(R.string.hint_title);
-        normalDialog.setMessage(restid);
+        normalDialog.setMessage(messageResId);
         // The click handler is empty; AlertDialog dismisses itself when a button is pressed.
         normalDialog.setPositiveButton(R.string.submit,
                 new DialogInterface.OnClickListener() {
