@@ -64,7 +64,7 @@ public class WebFileSyncExecutor implements Runnable {
                 for (WebFile wfile : realIncWebFiles) {
                     try {
                         String filename = wfile.getServerFilename();
-                        if (!isInLibFolder(String.valueOf(FileUtil.getInnerLibPath()), filename)) {
+                        if (!isInLibFolder(FileUtil.getInnerLibPath(), filename)) {
                             Log.w(TAG, String.format("run: skip song %s, invalid file name", filename));
                             continue;
                         }

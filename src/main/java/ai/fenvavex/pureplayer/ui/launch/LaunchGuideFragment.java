@@ -60,10 +60,10 @@ public class LaunchGuideFragment extends NavigationFragment implements ViewPager
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_lauch_guide, container, false);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-        skipButton = (Button) rootView.findViewById(R.id.skipButton);
+        mViewPager = rootView.findViewById(R.id.viewPager);
+        skipButton = rootView.findViewById(R.id.skipButton);
         mViewPager.setOnPageChangeListener(this);
-        indicator = (CircleIndicator) rootView.findViewById(R.id.indicator);
+        indicator = rootView.findViewById(R.id.indicator);
         // Skipping goes straight to the main UI from any page.
         skipButton.setOnClickListener(new View.OnClickListener(){
             @Override

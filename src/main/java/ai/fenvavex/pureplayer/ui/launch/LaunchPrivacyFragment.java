@@ -38,9 +38,9 @@ public class LaunchPrivacyFragment extends NavigationFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_privacy, container, false);
-        WebView webView = (WebView) rootView.findViewById(R.id.webview);
-        reject = (Button) rootView.findViewById(R.id.reject);
-        agree = (Button) rootView.findViewById(R.id.agree);
+        WebView webView = rootView.findViewById(R.id.webview);
+        reject = rootView.findViewById(R.id.reject);
+        agree = rootView.findViewById(R.id.agree);
         // Declining sets the first-time flag to true and then finishes the whole activity.
         reject.setOnClickListener(new View.OnClickListener(){
 

@@ -208,7 +208,7 @@ public class WebTransferDiag extends Fragment {
             // An existing progress fragment is shown again rather than added a second time.
             Fragment progress = fm.findFragmentByTag("progress_fragment");
             FragmentTransaction ft = fm.beginTransaction();
-            if(progress != null) ft.show((ProgressFragment)progress);
+            if(progress != null) ft.show(progress);
             else ft.replace(
                     R.id.blank_fragment_container,
                     ProgressFragment.newInstance(FileConst.WEB_TRANS_TYPE),

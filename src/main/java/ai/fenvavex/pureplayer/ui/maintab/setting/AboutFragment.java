@@ -31,13 +31,13 @@ public class AboutFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself; true would attach it twice.
         rootView = inflater.inflate(R.layout.setting_about, container, false);
-        // These casts throw ClassCastException if setting_about changes the type of one of these
-        // widgets.
-        appVersionTextView = (TextView) rootView.findViewById(R.id.app_version_textView);
-        emailAddressTextView = (TextView) rootView.findViewById(R.id.emai_address_textView);
-        imNumberTextView = (TextView) rootView.findViewById(R.id.imNumberTextView);
-        feedbackTextInput = (EditText) rootView.findViewById(R.id.feedback_textInput);
-        submitButton = (Button) rootView.findViewById(R.id.submit_button);
+        // These assignments throw ClassCastException if setting_about changes the type of one of
+        // these widgets.
+        appVersionTextView = rootView.findViewById(R.id.app_version_textView);
+        emailAddressTextView = rootView.findViewById(R.id.emai_address_textView);
+        imNumberTextView = rootView.findViewById(R.id.imNumberTextView);
+        feedbackTextInput = rootView.findViewById(R.id.feedback_textInput);
+        submitButton = rootView.findViewById(R.id.submit_button);
 
         appVersionTextView.setText("Version 1.3.3");
         emailAddressTextView.setText("example@email.com");

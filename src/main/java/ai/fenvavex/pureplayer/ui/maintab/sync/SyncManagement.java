@@ -238,7 +238,7 @@ public class SyncManagement extends MusicServiceNavigationFragment {
                     Fragment fragment = fragmentManager.findFragmentByTag("progress_fragment");
                     if (fragment != null) {
                         Log.d(TAG, "onClick: show the  hide progress fg ");
-                        fragmentTransaction.show((ProgressFragment) fragment);
+                        fragmentTransaction.show(fragment);
                     } else {
                         Log.d(TAG, "onClick: show a new create progress fg ");
                         ProgressFragment progressFragment = ProgressFragment.newInstance(FileConst.NETDISK_SYNC_TYPE);
@@ -417,7 +417,7 @@ public class SyncManagement extends MusicServiceNavigationFragment {
                     Fragment fragment = fragmentManager.findFragmentByTag("progress_fragment");
                     if (fragment != null) {
                         Log.d(TAG, "onClick: show the  hide progress fg ");
-                        fragmentTransaction.show((ProgressFragment) fragment);
+                        fragmentTransaction.show(fragment);
                     } else {
                         Log.d(TAG, "onClick: show a new create progress fg ");
                         ProgressFragment progressFragment = ProgressFragment.newInstance(taskState);
